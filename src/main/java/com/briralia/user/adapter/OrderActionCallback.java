@@ -1,0 +1,9 @@
+package com.briralia.user.adapter;
+
+/**
+ * Receives row actions from OrderManagementAdapter, keyed by order id.
+ */
+public interface OrderActionCallback {
+    void onOperate(String orderId);
+    void onDelete(String orderId);
+}

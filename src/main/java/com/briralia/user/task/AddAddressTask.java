@@ -1,0 +1,47 @@
+package com.briralia.user.task;
+
+import com.google.gson.Gson;
+import com.briralia.user.enums.RetError;
+import com.briralia.user.loader.AddressFetcher;
+import com.briralia.user.utils.HttpUtils;
+import com.briralia.user.wapi.bean.AddressBean;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AddAddressTask extends BaseAsyncTask<String, Void, RetError> {
+
+	private AddressBean address;
+	
+	public AddAddressTask(AddressBean address) {
+		this.address = address;
+	}
+
+	private RetError addAddress() {
+		JSONObject jRequest = new JSONObject();
+		
+		try{
+			Gson gson = new Gson();
+			JSONObject jAddress = new JSONObject(gson.toJson(address, AddressBean.class));
+			jRequest.put("Mod", "Address");
+			jRequest.put("Act", "addAddress");
+			jRequest.put("Content", jAddress);
+		}catch(JSONException e){
+			e.printStackTrace();
+		}
+
+		String detail = HttpUtils.post("http://shop.example/app/appinter/index.php/api/index/index", jRequest.toString());
+
+		return new AddressFetcher().getRetError(detail);
+	}
+
+	protected RetError runInBackground(String... params) {
+		return addAddress();
+	}
+
+	@Override
+	protected RetError doInBackground(String... params) {
+		return runInBackground(params);
+	}
+
+}

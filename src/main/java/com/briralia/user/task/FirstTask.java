@@ -1,0 +1,34 @@
+package com.briralia.user.task;
+
+import com.briralia.user.session.SessionStore;
+import com.briralia.user.enums.RetError;
+import com.briralia.user.loader.IndexGoodsFetcher;
+import com.briralia.user.utils.HttpUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class FirstTask extends BaseAsyncTask {
+
+    private RetError requestData() {
+        JSONObject params = new JSONObject();
+        JSONObject content = new JSONObject();
+        try {
+            content.put("user_id", SessionStore.getUserId());
+            params.put("Mod", "First");
+            params.put("Act", "First");
+            params.put("Content", content);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        String json = HttpUtils.post("http://shop.example/index.php/api/index/index", params.toString());
+        IndexGoodsFetcher goodsFetcher = new IndexGoodsFetcher();
+        return goodsFetcher.getRetError(json);
+    }
+
+    @Override
+    protected RetError doInBackground(String... params) {
+        return requestData();
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.briralia.user.task;
+
+import com.briralia.user.session.SessionStore;
+import com.briralia.user.enums.RetError;
+import com.briralia.user.loader.UserFetcher;
+import com.briralia.user.utils.HttpUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class PartnerListTask extends BaseAsyncTask {
+
+    public static final int TYPEONE = 1;
+    public static final int TYPETOW = 2;
+    public static final int TYPETHREE = 3;
+
+    int type;
+
+    public PartnerListTask(int type) {
+        this.type = type;
+    }
+
+    private RetError requestData() {
+        JSONObject params = new JSONObject();
+        JSONObject content = new JSONObject();
+        try {
+            content.put("user_id", SessionStore.getUserId());
+            content.put("type", type + "");
+            params.put("Mod", "Personal");
+            params.put("Act", "partnerList");
+            params.put("Content", content);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        String json = HttpUtils.post("http://shop.example/index.php/api/index/index", params.toString());
+        UserFetcher goodsFetcher = new UserFetcher();
+        return goodsFetcher.getRetError(json);
+    }
+
+    @Override
+    protected RetError doInBackground(String... params) {
+        return requestData();
+    }
+}

@@ -1,0 +1,34 @@
+package com.briralia.user.task;
+
+import com.briralia.user.session.SessionStore;
+import com.briralia.user.enums.RetError;
+import com.briralia.user.loader.AddressFetcher;
+import com.briralia.user.utils.HttpUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class TagAddressTask extends BaseAsyncTask {
+
+    private RetError requestData() {
+        JSONObject params = new JSONObject();
+        JSONObject content = new JSONObject();
+        try {
+            content.put("user_id", SessionStore.getUserId());
+            params.put("Mod", "Address");
+            params.put("Act", "tagAddress");
+            params.put("Content", content);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        String json = HttpUtils.post("http://shop.example/index.php/api/index/index", params.toString());
+        AddressFetcher goodsFetcher = new AddressFetcher();
+        return goodsFetcher.getRetError(json);
+    }
+
+    @Override
+    protected RetError doInBackground(String... params) {
+
+        return requestData();
+    }
+}

@@ -1,0 +1,33 @@
+package com.briralia.user.task;
+
+import com.briralia.user.enums.RetError;
+import com.briralia.user.loader.GoodsFetcher;
+import com.briralia.user.utils.HttpUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class TypeGoodsListTask extends BaseAsyncTask {
+    String catId;
+
+    public TypeGoodsListTask(String catId) {
+        this.catId = catId;
+    }
+
+    @Override
+    protected RetError doInBackground(String... params) {
+        JSONObject params1 = new JSONObject();
+        JSONObject content = new JSONObject();
+        try {
+            content.put("cat_id", catId);
+            params1.put("Mod", "User");
+            params1.put("Act", "typeGoodsList");
+            params1.put("Content", content);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        String json = HttpUtils.post("http://shop.example/index.php/api/index/index", params1.toString());
+        GoodsFetcher Fetcher = new GoodsFetcher();
+        return Fetcher.getRetError(json);
+    }
+}

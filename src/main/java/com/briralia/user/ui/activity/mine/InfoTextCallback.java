@@ -1,0 +1,23 @@
+package com.briralia.user.ui.activity.mine;
+
+import com.briralia.user.cart.ResultCallback;
+
+class InfoTextCallback implements ResultCallback {
+	
+	final UpdateInfoActivity activity;
+	
+	InfoTextCallback(UpdateInfoActivity activity) {
+		this.activity = activity;
+	}
+	
+	//设置性别
+	@Override
+	public void onSuccess(String sex) {
+		activity.sexView.setText(activity.toSexText(sex));
+	}
+	
+	@Override
+	public void onFailure(String t, String strMsg) {
+		
+	}
+}

@@ -1,0 +1,35 @@
+package com.briralia.user.ui.activity.mine;
+
+import android.os.Message;
+
+import com.briralia.user.enums.RetError;
+import com.briralia.user.task.TaskCallBack;
+import com.briralia.user.utils.ToastUtils;
+
+class SQRecordCallback implements TaskCallBack<RetError> {
+    final SQRecordActivity activity;
+
+    SQRecordCallback(SQRecordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(RetError result) {
+        // The refresh spinner stops on every outcome.
+        activity.refreshLayout.setRefreshing(false);
+        // NONE with a bundle posts the data as message 1 to the static handler. Anything else only
+        // shows the error message.
+        if(result == RetError.NONE) {
+            if(result.getBundle() != null) {
+                Message msg = SQRecordActivity.handler.obtainMessage();
+                msg.what = 1;
+                msg.setData(result.getBundle());
+                msg.sendToTarget();
+            } else {
+                ToastUtils.showShortToast(result.getErrorMessage());
+            }
+        } else {
+            ToastUtils.showShortToast(result.getErrorMessage());
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.briralia.user.ui.activity.mine;
+
+import com.briralia.user.cart.TextCallback;
+
+class ShortInfoTextCallback implements TextCallback {
+	
+	final UpdateInfoActivity activity;
+	
+	ShortInfoTextCallback(UpdateInfoActivity activity) {
+		this.activity = activity;
+	}
+	
+	// keep only the part before the first space
+	@Override
+	public void onResult(String shortTime) {
+		activity.birthdayView.setText(shortTime.substring(0, shortTime.indexOf(" ")));
+	}
+}

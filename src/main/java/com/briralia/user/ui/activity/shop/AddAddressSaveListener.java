@@ -1,0 +1,19 @@
+package com.briralia.user.ui.activity.shop;
+
+import android.view.View;
+
+class AddAddressSaveListener implements View.OnClickListener {
+
+    final AddAddressActivity activity;
+
+    AddAddressSaveListener(AddAddressActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The click delegates entirely to exitActivity.
+        activity.exitActivity();
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.briralia.user.ui.activity.shop;
+
+import android.os.Message;
+
+import com.briralia.user.enums.RetError;
+import com.briralia.user.task.TaskCallBack;
+import com.briralia.user.utils.ToastUtils;
+
+class ConfirmOrderSubmitCallback implements TaskCallBack<RetError> {
+
+    final ComfirmOrderActivity activity;
+
+    ConfirmOrderSubmitCallback(ComfirmOrderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(RetError result) {
+        if (result == RetError.NONE) {
+            if (result.getBundle() == null) {
+                ToastUtils.showShortToast(result.getErrorMessage());
+            } else {
+                Message message = ComfirmOrderActivity.handler.obtainMessage();
+                message.setData(result.getBundle());
+                // Code 55 is the address case in ConfirmOrderHandler. There "taskData" is read as
+                // an AddressBean, and that case also starts loadBalance.
+                message.what = 55;
+                message.sendToTarget();
+            }
+        } else {
+            ToastUtils.showShortToast(result.getErrorMessage());
+        }
+    }
+}

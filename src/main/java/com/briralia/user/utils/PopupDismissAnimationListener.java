@@ -1,0 +1,28 @@
+package com.briralia.user.utils;
+
+import android.view.animation.Animation;
+import android.widget.PopupWindow;
+
+/**
+ * Animation end listener that dismisses the given window once the slide-down has finished.
+ */
+final class PopupDismissAnimationListener implements android.view.animation.Animation.AnimationListener {
+
+	final PopupWindow window;
+
+	PopupDismissAnimationListener(PopupWindow popupwindow) {
+		window = popupwindow;
+	}
+
+	public void onAnimationEnd(Animation animation) {
+		window.dismiss();
+	}
+
+	public void onAnimationRepeat(Animation animation) {
+	}
+
+	public void onAnimationStart(Animation animation) {
+	}
+
+
+}

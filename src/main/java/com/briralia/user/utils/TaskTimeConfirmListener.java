@@ -1,0 +1,33 @@
+package com.briralia.user.utils;
+
+import android.view.View;
+
+import com.briralia.user.cart.ResultCallback;
+import com.briralia.user.weight.WheelView;
+
+final class TaskTimeConfirmListener implements android.view.View.OnClickListener {
+
+	final WheelView unitWheel;
+	final ResultCallback callback;
+	final WheelView valueWheel;
+
+	TaskTimeConfirmListener(ResultCallback resultcallback,
+			WheelView wheelView, WheelView wheelView2) {
+		callback = resultcallback;
+		valueWheel = wheelView;
+		unitWheel = wheelView2;
+	}
+
+	public void onClick(View v) {
+		// With a null callback the popup stays open.
+		if (callback != null) {
+			// The result goes through onFailure as a value label and a unit index. Every label
+			// array holds "i+1" at index i, so minuteValues, the longest, gives index+1 for any
+			// unit.
+			callback.onFailure(DialogUtil.minuteValues[valueWheel.getCurrentItem()],
+					"" + unitWheel.getCurrentItem());
+			DialogUtil.dismissPopupAnimated(DialogUtil.taskTimePopup);
+		}
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.briralia.user.utils;
+
+import android.view.animation.Animation;
+
+class UpdateMenuItem1AnimationListener implements android.view.animation.Animation.AnimationListener {
+
+	final UpdateMenuItem1Listener owner;
+
+	UpdateMenuItem1AnimationListener(UpdateMenuItem1Listener listener) {
+		owner = listener;
+	}
+
+	/**
+	 * Dismisses the current update popup before onStart. The callback is non-null because the
+	 * click listener checked it.
+	 */
+	public void onAnimationEnd(Animation arg0) {
+		DialogUtil.updateMenuPopup.dismiss();
+		owner.callback.onStart();
+	}
+
+	public void onAnimationRepeat(Animation arg0) {
+	}
+
+	public void onAnimationStart(Animation arg0) {
+	}
+}

@@ -1,0 +1,27 @@
+package com.briralia.user.utils;
+
+import android.view.animation.Animation;
+
+class UpdateMenuItem2AnimationListener implements android.view.animation.Animation.AnimationListener {
+
+	final UpdateMenuItem2Listener owner;
+
+	UpdateMenuItem2AnimationListener(UpdateMenuItem2Listener listener) {
+		owner = listener;
+	}
+
+	/**
+	 * Dismisses first, then calls onFinish only when a callback was given.
+	 */
+	public void onAnimationEnd(Animation arg0) {
+		DialogUtil.updateMenuPopup.dismiss();
+		if (owner.callback != null)
+			owner.callback.onFinish();
+	}
+
+	public void onAnimationRepeat(Animation arg0) {
+	}
+
+	public void onAnimationStart(Animation arg0) {
+	}
+}

@@ -1,0 +1,26 @@
+package com.briralia.user.utils;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import com.briralia.user.cart.LifecycleCallback;
+
+final class UpdateMenuItem2Listener implements android.view.View.OnClickListener {
+
+	final View contentView;
+	final LifecycleCallback callback;
+
+	UpdateMenuItem2Listener(View view, LifecycleCallback lifecycle) {
+		contentView = view;
+		callback = lifecycle;
+	}
+
+	/**
+	 * Animates even with a null callback, so the menu always closes. The null check happens at
+	 * animation end.
+	 */
+	public void onClick(View v) {
+		Animation animation = AnimationHelper.createSlideDownAnimation(new UpdateMenuItem2AnimationListener(this));
+		contentView.startAnimation(animation);
+	}
+}

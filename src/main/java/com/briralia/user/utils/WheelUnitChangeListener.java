@@ -1,0 +1,48 @@
+package com.briralia.user.utils;
+
+import android.app.Activity;
+
+import com.briralia.user.weight.OnWheelChangeListener;
+import com.briralia.user.weight.WheelView;
+import com.briralia.user.weight.adapter.WheelAdapter;
+
+final class WheelUnitChangeListener implements OnWheelChangeListener {
+
+	final WheelView wheel;
+	final Activity activity;
+	WheelUnitChangeListener(Activity _activity, WheelView wheelView) {
+		activity = _activity;
+		wheel = wheelView;
+	}
+
+		@Override
+		public void onWheelChanged(WheelView AWheel, int field_old,
+				int field_new) {
+			// field_new is an index into unitNames. Index 0 falls to default and keeps the current
+			// value adapter, which is then rebound.
+			switch (field_new) {
+			case 1:
+				DialogUtil.valueAdapter = new WheelAdapter<String>(activity,
+						DialogUtil.minuteValues);
+				break;
+			case 2:
+				DialogUtil.valueAdapter = new WheelAdapter<String>(activity,
+						DialogUtil.hourValues);
+				break;
+			case 3:
+				DialogUtil.valueAdapter = new WheelAdapter<String>(activity,
+						DialogUtil.dayValues);
+				break;
+			case 4:
+				DialogUtil.valueAdapter = new WheelAdapter<String>(activity,
+						DialogUtil.weekValues);
+				break;
+			default:
+				break;
+			}
+			wheel.setViewAdapter(DialogUtil.valueAdapter);
+			// Resets the value wheel to its first label, "1", so an old index past the end of the
+			// new list is not kept.
+			wheel.setCurrentItem(0);
+		}
+}
