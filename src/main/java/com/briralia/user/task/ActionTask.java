@@ -8,7 +8,7 @@ import com.briralia.user.utils.HttpUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ActionTask extends BaseAsyncTask {
+public class ActionTask extends BaseAsyncTask<String, Void, RetError> {
 
     String act;
     ResultParser parser;

@@ -7,7 +7,7 @@ import com.briralia.user.utils.HttpUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CommentListTask extends BaseAsyncTask {
+public class CommentListTask extends BaseAsyncTask<String, Void, RetError> {
 
     private String goodsId;
 

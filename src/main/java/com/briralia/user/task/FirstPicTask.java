@@ -7,7 +7,7 @@ import com.briralia.user.utils.HttpUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class FirstPicTask extends BaseAsyncTask {
+public class FirstPicTask extends BaseAsyncTask<String, Void, RetError> {
 
     private RetError requestData() {
         JSONObject params = new JSONObject();

@@ -8,7 +8,7 @@ import com.briralia.user.utils.HttpUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class FirstTask extends BaseAsyncTask {
+public class FirstTask extends BaseAsyncTask<String, Void, RetError> {
 
     private RetError requestData() {
         JSONObject params = new JSONObject();

@@ -8,7 +8,7 @@ import com.briralia.user.utils.HttpUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class GoodsDetailTask extends BaseAsyncTask {
+public class GoodsDetailTask extends BaseAsyncTask<String, Void, RetError> {
 
     private String goodsId;
 

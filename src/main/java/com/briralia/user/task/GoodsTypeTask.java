@@ -7,7 +7,7 @@ import com.briralia.user.utils.HttpUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class GoodsTypeTask extends BaseAsyncTask {
+public class GoodsTypeTask extends BaseAsyncTask<String, Void, RetError> {
 
 
     @Override

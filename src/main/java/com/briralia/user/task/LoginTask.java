@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * 类的作用:登录请求
  */
-public class LoginTask extends BaseAsyncTask {
+public class LoginTask extends BaseAsyncTask<String, Void, RetError> {
 
     String userName;
     String password;

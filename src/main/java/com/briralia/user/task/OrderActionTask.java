@@ -8,7 +8,7 @@ import com.briralia.user.utils.HttpUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class OrderActionTask extends BaseAsyncTask {
+public class OrderActionTask extends BaseAsyncTask<String, Void, RetError> {
     private String act;
     private String orderId;
 

@@ -10,7 +10,7 @@ import com.briralia.user.utils.HttpUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class OrderAddTask extends BaseAsyncTask {
+public class OrderAddTask extends BaseAsyncTask<String, Void, RetError> {
 
     String goods;
     String addressId;

@@ -8,7 +8,7 @@ import com.briralia.user.utils.HttpUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class OrderDetailTask extends BaseAsyncTask {
+public class OrderDetailTask extends BaseAsyncTask<String, Void, RetError> {
     private String orderId;
 
     public OrderDetailTask(String orderId) {

@@ -8,7 +8,7 @@ import com.briralia.user.utils.HttpUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PartnerListTask extends BaseAsyncTask {
+public class PartnerListTask extends BaseAsyncTask<String, Void, RetError> {
 
     public static final int TYPEONE = 1;
     public static final int TYPETOW = 2;

@@ -8,7 +8,7 @@ import com.briralia.user.utils.HttpUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SaveOrderStatusTask extends BaseAsyncTask {
+public class SaveOrderStatusTask extends BaseAsyncTask<String, Void, RetError> {
     private String orderId;
     private String orderStatus;
 

@@ -7,7 +7,7 @@ import com.briralia.user.utils.HttpUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SearchTask extends BaseAsyncTask {
+public class SearchTask extends BaseAsyncTask<String, Void, RetError> {
     private int type = 0;
     private int goodsType;
 

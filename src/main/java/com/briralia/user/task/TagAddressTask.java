@@ -8,7 +8,7 @@ import com.briralia.user.utils.HttpUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class TagAddressTask extends BaseAsyncTask {
+public class TagAddressTask extends BaseAsyncTask<String, Void, RetError> {
 
     private RetError requestData() {
         JSONObject params = new JSONObject();

@@ -10,7 +10,7 @@ import com.briralia.user.utils.HttpUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class TaskDetailTask extends BaseAsyncTask {
+public class TaskDetailTask extends BaseAsyncTask<String, Void, RetError> {
     String taskId;
 
     public TaskDetailTask(String taskId) {

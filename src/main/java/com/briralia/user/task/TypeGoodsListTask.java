@@ -7,7 +7,7 @@ import com.briralia.user.utils.HttpUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class TypeGoodsListTask extends BaseAsyncTask {
+public class TypeGoodsListTask extends BaseAsyncTask<String, Void, RetError> {
     String catId;
 
     public TypeGoodsListTask(String catId) {
