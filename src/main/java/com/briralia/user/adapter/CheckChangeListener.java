@@ -1,5 +1,7 @@
 package com.briralia.user.adapter;
 
+import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.CompoundButton;
 
 /**
@@ -8,15 +10,21 @@ import android.widget.CompoundButton;
 class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
     final FriendListAdapter adapter;
     final FriendHolder holder;
+    final int position;
+    final ViewGroup listView;
 
-    CheckChangeListener(FriendListAdapter friendListAdapter, FriendHolder holder) {
+    CheckChangeListener(FriendListAdapter friendListAdapter, FriendHolder holder, int position, ViewGroup listView) {
         this.adapter = friendListAdapter;
         this.holder = holder;
+        this.position = position;
+        this.listView = listView;
     }
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        // The box already holds b here, so this call does not fire the listener again.
-        holder.checkBox.setChecked(b);
+        // A tick the row's friend does not hold yet is recorded as a tap on the row.
+        if (adapter.items.get(position).isCheck() != b) {
+            ((AdapterView.OnItemClickListener) adapter.getContext()).onItemClick((AdapterView<?>) listView, compoundButton, position, position);
+        }
     }
 }

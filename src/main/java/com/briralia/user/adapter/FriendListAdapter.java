@@ -53,8 +53,8 @@ public class FriendListAdapter extends BaseListAdapter<FriendListActivity.ExtUse
         }
         // The check state is read from the bean on every bind, so a reused row shows its current
         // friend's state.
+        holder.checkBox.setOnCheckedChangeListener(new CheckChangeListener(this,holder,position,viewGroup));
         holder.checkBox.setChecked(userBean.isCheck());
-        holder.checkBox.setOnCheckedChangeListener(new CheckChangeListener(this,holder));
         holder.username.setText(userBean.getUser_name());
         // Uri.parse rejects null, so a friend without a head image URL gets Uri.EMPTY.
         holder.headImage.setImageURI(userBean.getHeadimg()==null?Uri.EMPTY:Uri.parse(userBean.getHeadimg()));

@@ -28,7 +28,7 @@ public class OrderManagementAdapter extends BaseListAdapter<OrderBean> {
 
     /**
      * Returns the action label for the status. Only status 0 makes the view run the operate
-     * action. The status must be a numeric string, because parseInt throws otherwise.
+     * action; other statuses clear the listener a reused row may hold. The status must be a numeric string, because parseInt throws otherwise.
      */
     private String bindOperateAction(String status, View view,final String order_id) {
         String tipText=OrderTextUtil.commentActionText(status);
@@ -37,6 +37,7 @@ public class OrderManagementAdapter extends BaseListAdapter<OrderBean> {
                 view.setOnClickListener(new OrderOperateListener(this,order_id));
                 break;
             default:
+                view.setOnClickListener(null);
                 break;
         }
         return tipText;

@@ -21,9 +21,9 @@ class BannerSizeListener extends BaseControllerListener<ImageInfo> {
 
     @Override
     public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable anim) {
-        // Multiplies before dividing to keep integer precision; for example screenWidth 1080, g()
-        // 400 and f() 800 give 540.
-        int viewHeight = screenWidth * imageInfo.g() / imageInfo.f();
+        // Multiplies before dividing to keep integer precision; for example screenWidth 1080,
+        // height 400 and width 800 give 540.
+        int viewHeight = screenWidth * imageInfo.getHeight() / imageInfo.getWidth();
 
         fragment.headPicLayout.getLayoutParams().height = viewHeight;
     }

@@ -19,7 +19,7 @@ class CartClearCallback implements TaskCallBack<RetError> {
     }
 
     @Override
-    public void onTaskResult(RetError retError) {
+    public void onResult(RetError retError) {
         if (retError == RetError.NONE) {
             Bundle bundle = retError.getBundle();
             if (bundle == null) {

@@ -21,7 +21,7 @@ class CartDataCallback implements TaskCallBack<RetError> {
     }
 
     @Override
-    public void onTaskResult(RetError retError) {
+    public void onResult(RetError retError) {
         // Unlike CartRefreshCallback, this updates the list directly in the callback, and a
         // success with no bundle keeps the current list.
         if (retError == RetError.NONE) {

@@ -20,7 +20,7 @@ class CartRefreshCallback implements TaskCallBack<RetError> {
     }
 
     @Override
-    public void onTaskResult(RetError retError) {
+    public void onResult(RetError retError) {
         // Stops the pull indicator whatever the result.
         fragment.refreshLayout.setRefreshing(false);
         if (retError == RetError.NONE) {

@@ -19,7 +19,7 @@ class CartRemoveCallback implements TaskCallBack<RetError> {
     }
 
     @Override
-    public void onTaskResult(RetError retError) {
+    public void onResult(RetError retError) {
         if (retError == RetError.NONE) {
             Bundle bundle = retError.getBundle();
             // A success with no bundle only shows the message; nothing is reset or reloaded.

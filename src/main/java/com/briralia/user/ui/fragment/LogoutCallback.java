@@ -31,7 +31,7 @@ class LogoutCallback implements TaskCallBack<RetError> {
     }
 
     @Override
-    public void onTaskResult(RetError retError) {
+    public void onResult(RetError retError) {
         if (retError == RetError.NONE) {
             Bundle bundle = retError.getBundle();
             if (bundle == null) {

@@ -105,7 +105,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         return linearLayout;
     }
 
-    private void updateHeadView(Bitmap bitmap) {
+    void updateHeadView(Bitmap bitmap) {
         // A null bitmap falls back to default_image so the ratio can still be computed.
         if (bitmap == null) {
             bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.default_image);

@@ -20,7 +20,7 @@ class MineUserCallback implements TaskCallBack<RetError> {
     }
 
     @Override
-    public void onTaskResult(RetError retError) {
+    public void onResult(RetError retError) {
         if (retError == RetError.NONE) {
             Bundle bundle = retError.getBundle();
             if (bundle == null) {

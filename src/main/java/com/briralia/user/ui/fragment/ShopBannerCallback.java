@@ -21,7 +21,7 @@ class ShopBannerCallback implements TaskCallBack<RetError> {
     }
 
     @Override
-    public void onTaskResult(RetError retError) {
+    public void onResult(RetError retError) {
         // Turned off here; the goods load that ShopHandler then starts does not turn it back on.
         fragment.refreshLayout.setRefreshing(false);
         if (retError == RetError.NONE) {

@@ -20,7 +20,7 @@ class ShopGoodsCallback implements TaskCallBack<RetError> {
     }
 
     @Override
-    public void onTaskResult(RetError retError) {
+    public void onResult(RetError retError) {
         // Stops the indicator left on by loadBannerPics. Results go to ShopHandler as what 2 for
         // showGoodsSections.
         fragment.refreshLayout.setRefreshing(false);

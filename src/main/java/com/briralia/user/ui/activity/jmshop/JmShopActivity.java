@@ -157,16 +157,16 @@ public class JmShopActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void addMenuItem(ViewGroup moreMenu, String title, View.OnClickListener listener) {
-        // Each row is 40dp high with a 37dp left inset. Sizes go through dipToPixels, so they
+        // Each row is 40dp high with a 37dp left inset. Sizes go through dpToPx, so they
         // scale with screen density.
-        LinearLayout.LayoutParams menuItemLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.dipToPixels(40, this));
+        LinearLayout.LayoutParams menuItemLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.dpToPx(this, 40));
         menuItemLayoutParams.gravity = Gravity.CENTER_VERTICAL;
 
         TextView menuItem = new TextView(this);
         // The plain setTextSize overload takes sp.
         menuItem.setTextSize(13);
         menuItem.setTextColor(getResources().getColor(R.color.orderConfirmGoodsNameColor));
-        menuItem.setPadding(CommonUtils.dipToPixels(37, this), CommonUtils.dipToPixels(10, this), CommonUtils.dipToPixels(10, this), CommonUtils.dipToPixels(10, this));
+        menuItem.setPadding(CommonUtils.dpToPx(this, 37), CommonUtils.dpToPx(this, 10), CommonUtils.dpToPx(this, 10), CommonUtils.dpToPx(this, 10));
         menuItem.setText(title);
         menuItem.setBackground(getResources().getDrawable(R.drawable.mine_menu_bg));
         menuItem.setClickable(true);

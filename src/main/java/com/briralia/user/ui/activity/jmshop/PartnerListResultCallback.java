@@ -22,7 +22,7 @@ class PartnerListResultCallback implements TaskCallBack<RetError> {
                 ToastUtils.showShortToast(result.getErrorMessage());
             } else {
                 activity.partners = (ArrayList) result.getBundle().getSerializable("taskData");
-                activity.adapter.setData(activity.partners);
+                activity.adapter.setItems(activity.partners);
             }
         } else {
             ToastUtils.showShortToast(result.getErrorMessage());

@@ -14,11 +14,11 @@ class ToggleVisibilityListener implements View.OnClickListener {
         if (activity.myFriendsMoreMenu.getVisibility() == View.GONE) {
             activity.myFriendsMoreMenu.setVisibility(View.VISIBLE);
             if (activity.myFriendsAnimation == null) {
-                activity.myFriendsAnimation = activity.getOpenAnimation(activity.myFriendsMoreMenu);
+                activity.myFriendsAnimation = activity.createStretchAnimation(activity.myFriendsMoreMenu);
             }
-            activity.myFriendsAnimation.toggle(activity.myFriendsMoreMenu);
+            activity.myFriendsAnimation.startAnimation(activity.myFriendsMoreMenu);
         } else {
-            activity.myFriendsAnimation.toggle(activity.myFriendsMoreMenu);
+            activity.myFriendsAnimation.startAnimation(activity.myFriendsMoreMenu);
         }
     }
 }

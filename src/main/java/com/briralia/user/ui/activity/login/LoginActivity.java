@@ -49,8 +49,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         LoginTask task = null;
         switch (type) {
             case 1:
-                String userName = phoneEdit.getText() + "".trim();
-                String userPwd = pwdEdit.getText() + "".trim();
+                String userName = (phoneEdit.getText() + "").trim();
+                String userPwd = (pwdEdit.getText() + "").trim();
                 task = new LoginTask(userName, userPwd, null, type + "");
                 break;
             case 2:
@@ -122,8 +122,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     private boolean validateInput() {
         boolean returnValue = false;
-        String userName = phoneEdit.getText() + "".trim();
-        String userPwd = pwdEdit.getText() + "".trim();
+        String userName = (phoneEdit.getText() + "").trim();
+        String userPwd = (pwdEdit.getText() + "").trim();
         if (TextUtils.isEmpty(userName)) {
             ToastUtils.showShortToast("请输入手机号");
         } else if (TextUtils.isEmpty(userPwd)) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
 import com.briralia.user.R;
-import com.briralia.user.adapter.AccountDetailAdapter;
+import com.briralia.user.adapter.AccountInfoAdapter2;
 import com.briralia.user.loader.AccountInfoFetcher;
 import com.briralia.user.task.ActionTask;
 import com.briralia.user.ui.activity.BaseActivity;
@@ -26,7 +26,7 @@ public class AccountDetailActivity extends BaseActivity implements SwipeRefreshL
     TextView balanceView;
     AutoSwipeRefreshLayout refreshLayout;
     ListView listView;
-    AccountDetailAdapter adapter;
+    AccountInfoAdapter2 adapter;
     ArrayList<AccountInfoBean> accountList = new ArrayList<>();
 
     private void initViews() {
@@ -39,7 +39,7 @@ public class AccountDetailActivity extends BaseActivity implements SwipeRefreshL
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.autoRefresh();
         listView = (ListView) findViewById(R.id.listView);
-        adapter = new AccountDetailAdapter(this);
+        adapter = new AccountInfoAdapter2(this);
         listView.setAdapter(adapter);
     }
 

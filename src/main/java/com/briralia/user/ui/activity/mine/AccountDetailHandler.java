@@ -17,7 +17,7 @@ class AccountDetailHandler extends Handler {
                 // ignored.
                 activity.accountList.clear();
                 activity.accountList = (ArrayList) msg.getData().getSerializable("taskData");
-                activity.adapter.setData(activity.accountList);
+                activity.adapter.setItems(activity.accountList);
                 break;
             }
         }

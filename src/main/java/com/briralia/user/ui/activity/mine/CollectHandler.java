@@ -17,7 +17,7 @@ class CollectHandler extends Handler {
                 // Message 1 replaces goodsList with the bundle's "taskData" list. Other what
                 // values are ignored.
                 activity.goodsList = (ArrayList) msg.getData().getSerializable("taskData");
-                activity.adapter.setData(activity.goodsList);
+                activity.adapter.setItems(activity.goodsList);
                 break;
         }
     }

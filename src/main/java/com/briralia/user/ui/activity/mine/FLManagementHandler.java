@@ -15,7 +15,7 @@ class FLManagementHandler extends Handler {
                 // Message 1 replaces profitList with the bundle's "taskData" list. Other what
                 // values are ignored.
                 activity.profitList = (ArrayList) msg.getData().getSerializable("taskData");
-                activity.adapter.setData(activity.profitList);
+                activity.adapter.setItems(activity.profitList);
                 break;
             }
         }

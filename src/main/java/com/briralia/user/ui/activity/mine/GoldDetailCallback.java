@@ -20,10 +20,10 @@ class GoldDetailCallback implements TaskCallBack<RetError> {
         if(error == RetError.NONE) {
             if(error.getBundle() != null) {
                 // The data is applied here directly rather than through a handler. goldList is set
-                // before initViews and buildRows are called.
+                // before the rows are built and the table refreshed.
                 activity.goldList = (ArrayList) error.getBundle().getSerializable("taskData");
-                activity.initViews();
                 activity.buildRows();
+                activity.requestRefresh();
             } else {
                 ToastUtils.showShortToast(error.getErrorMessage());
             }

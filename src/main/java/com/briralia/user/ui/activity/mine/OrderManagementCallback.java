@@ -21,7 +21,7 @@ class OrderManagementCallback implements TaskCallBack<RetError> {
             if (result.getBundle() == null) {
                 ToastUtils.showShortToast(result.getErrorMessage());
                 activity.orderList.clear();
-                activity.adapter.setData(activity.orderList);
+                activity.adapter.setItems(activity.orderList);
             } else {
                 Message msg = OrderManagementActivity.handler.obtainMessage();
                 msg.what = 1;

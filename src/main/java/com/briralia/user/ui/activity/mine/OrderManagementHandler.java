@@ -15,7 +15,7 @@ class OrderManagementHandler extends Handler {
                 // Message 1 replaces orderList with the bundle's "taskData" list. Other what
                 // values are ignored.
                 activity.orderList = (ArrayList) msg.getData().getSerializable("taskData");
-                activity.adapter.setData(activity.orderList);
+                activity.adapter.setItems(activity.orderList);
                 break;
             }
         }

@@ -24,7 +24,7 @@ class OrderOperationCallback implements TaskCallBack<RetError> {
             } else {
                 if (action.equals("delOrder")) {
                     ToastUtils.showShortToast("删除成功");
-                    activity.listView.refresh();
+                    activity.listView.reset();
                 }else if (action.equals("cancelOrder")){
                     ToastUtils.showShortToast("取消成功");
                 }

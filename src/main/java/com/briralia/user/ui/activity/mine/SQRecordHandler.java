@@ -16,7 +16,7 @@ class SQRecordHandler extends Handler {
                 // The old list is cleared before the bundle's "taskData" list replaces it, so
                 // applyList must be non-null when message 1 arrives.
                 activity.applyList = (ArrayList) msg.getData().getSerializable("taskData");
-                activity.adapter.setData(activity.applyList);
+                activity.adapter.setItems(activity.applyList);
                 break;
             }
         }

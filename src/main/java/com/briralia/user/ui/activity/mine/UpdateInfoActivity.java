@@ -49,7 +49,7 @@ public class UpdateInfoActivity extends BaseActivity implements View.OnClickList
      * Maps a stored sex code to its label. Any code other than "0", "1" or "2" gives null. The
      * switch throws on a null argument, so callers check for null first.
      */
-    private String toSexText(String sex) {
+    String toSexText(String sex) {
         String sexText = null;
         switch (sex) {
             case "0":
@@ -247,10 +247,10 @@ public class UpdateInfoActivity extends BaseActivity implements View.OnClickList
                         headBitmap = null;
                     }
                     headBitmap = bitmap;
-                    com.facebook.imagepipeline.c.c imagePipeline = com.facebook.drawee.a.a.a_2.c();
-                    imagePipeline.a(uri);
-                    imagePipeline.b(uri);
-                    imagePipeline.c(uri);
+                    com.facebook.imagepipeline.core.ImagePipeline imagePipeline = com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline();
+                    imagePipeline.evictFromMemoryCache(uri);
+                    imagePipeline.evictFromDiskCache(uri);
+                    imagePipeline.evictFromCache(uri);
                     headImageView.setImageURI(uri);
                 }
             }

@@ -27,7 +27,7 @@ public abstract class TableViewActivity extends BaseActivity implements OnRefres
 	ArrayList<String[]> rows = new ArrayList<>();
 	static Handler handler;
 	
-	protected abstract String[] initSwipeBack();
+	protected abstract String[] getHeaders();
 
 	protected abstract ArrayList<String[]> getRows();
 	
@@ -48,11 +48,11 @@ public abstract class TableViewActivity extends BaseActivity implements OnRefres
 	}
 
 	private void buildTitles() {	
-		titles = initSwipeBack();
+		titles = getHeaders();
 		if (titles != null) {
 			titleViews = new TextView[titles.length];
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
-			LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(1, CommonUtils.dipToPixels(20, this));
+			LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(1, CommonUtils.dpToPx(this, 20));
 			for (int i = 0; i < titles.length; i++) {
 				View v = new View(this);
 				v.setBackgroundColor(getResources().getColor(R.color.cut_line));

@@ -41,7 +41,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		String phone = phoneInput.getText().toString();
 		if(TextUtils.isEmpty(phone)) {
 			ToastUtils.showShortToast("请输入手机号");
-		} else if(!CommonUtils.isPhoneNumber(phone)) {
+		} else if(!PhoneValidator.isPhoneNumber(phone)) {
 			ToastUtils.showShortToast("手机号不符合规范");
 		} else {
 			SendCodeTask sendCodeTask = new SendCodeTask(phone);

@@ -24,12 +24,12 @@ import com.briralia.user.task.AddAddressTask;
 import com.briralia.user.task.SaveAddressTask;
 import com.briralia.user.task.SetDefaultAddressTask;
 import com.briralia.user.ui.activity.BaseActivity;
-import com.briralia.user.utils.CommonUtils;
+import com.briralia.user.utils.PhoneValidator;
 import com.briralia.user.utils.ToastUtils;
 import com.briralia.user.wapi.bean.AddressBean;
 import com.briralia.user.weight.OnWheelChangeListener;
 import com.briralia.user.weight.WheelView;
-import com.briralia.user.weight.adapters.WheelAdapter;
+import com.briralia.user.weight.adapter.WheelAdapter;
 
 import java.io.InputStream;
 import java.util.HashMap;
@@ -110,7 +110,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
 		popupWindow = new PopupWindow(pickerView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, true);
 		popupWindow.setTouchable(true);
 		popupWindow.setBackgroundDrawable(getResources().getDrawable(R.drawable.white_bg));
-		popupWindow.showAtLocation(findViewById(R.id.ll_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+		popupWindow.showAtLocation((View) findViewById(R.id.ll_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
 	}
 
@@ -149,7 +149,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
 		}
 		districtWheel.setViewAdapter(new WheelAdapter<String>(this, areas));
 		districtWheel.setCurrentItem(0);
-		selectedDistrict = districtMap.get(selectedCity)[0];
+		selectedDistrict = areas[0];
 		selectedDistrictCode = codeMap.get(selectedDistrict);
 
 	}
@@ -225,7 +225,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
 			ToastUtils.showToast("请输入详细地址");
 		} else if (choosedAddressStr.equals(getResources().getString(R.string.clickChooseSSQ))) {
 			ToastUtils.showToast("请选择省市区");
-		} else if (!CommonUtils.isPhoneNumber(phoneNumberStr)) {
+		} else if (!PhoneValidator.isPhoneNumber(phoneNumberStr)) {
 			ToastUtils.showToast("手机号不符合规范");
 		} else {
 			result = true;

@@ -126,7 +126,7 @@ public class CartActivity extends BaseActivity implements View.OnClickListener, 
 	}
 
 	@Override
-	public boolean canDeleteItem(int position) {
+	public boolean canDelete(int position) {
 		// Every row may be swiped to delete.
 		return true;
 	}

@@ -20,7 +20,7 @@ class CartClearCallback implements TaskCallBack<RetError> {
                 // and adapter. A bundle triggers a full reload.
                 ToastUtils.showShortToast(result.getErrorMessage());
                 activity.goodsList.clear();
-                activity.cartAdapter.setData(activity.goodsList);
+                activity.cartAdapter.setItems(activity.goodsList);
             } else {
                 activity.initSwipeBack();
                 ToastUtils.showShortToast("清空成功");

@@ -22,7 +22,7 @@ class CartDataCallback implements TaskCallBack<RetError> {
                 // Does the same update as CartHandler message 1, but directly here, keeping
                 // goodsList, adapter and total in step.
                 activity.goodsList = (ArrayList) result.getBundle().getSerializable("taskData");
-                activity.cartAdapter.setData(activity.goodsList);
+                activity.cartAdapter.setItems(activity.goodsList);
                 activity.updateTotalPrice();
             }
         } else {

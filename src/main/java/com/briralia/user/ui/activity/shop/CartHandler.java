@@ -18,7 +18,7 @@ class CartHandler extends Handler {
         switch (message.what) {
             case 1:
                 activity.goodsList = (ArrayList) message.getData().getSerializable("taskData");
-                activity.cartAdapter.setData(activity.goodsList);
+                activity.cartAdapter.setItems(activity.goodsList);
                 // The total is recomputed after the adapter gets the new list, so it follows every
                 // cart reload.
                 activity.updateTotalPrice();

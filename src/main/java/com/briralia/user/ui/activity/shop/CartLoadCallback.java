@@ -16,8 +16,8 @@ class CartLoadCallback implements TaskCallBack<RetError> {
 
     @Override
     public void onResult(RetError result) {
+        activity.refreshLayout.setRefreshing(false);
         if (result == RetError.NONE) {
-            activity.refreshLayout.setRefreshing(false);
             if(result.getBundle() == null) {
                 ToastUtils.showShortToast(result.getErrorMessage());
             } else {

@@ -85,10 +85,10 @@ public class ChooseAddressActivity extends BaseActivity implements SwipeRefreshL
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// 300 is the result code AddAddressActivity returns after saving. The list is emptied and
-		// loaded again.
+		// loaded again from page 1.
 		if (resultCode == 300) {
 			addresses.clear();
-			loadAddresses();
+			onRefresh();
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}

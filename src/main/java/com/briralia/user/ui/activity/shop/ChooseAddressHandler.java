@@ -30,7 +30,7 @@ class ChooseAddressHandler extends Handler {
         if (activity.tempAddresses.size() > 0) {
             activity.addresses.addAll(activity.tempAddresses);
             activity.canLoadMore = true;
-            activity.addressAdapter.setData(activity.addresses);
+            activity.addressAdapter.setItems(activity.addresses);
         } else {
             activity.canLoadMore = false;
             // An empty page stops further loading and steps pageIndex back, e.g. an empty page 3

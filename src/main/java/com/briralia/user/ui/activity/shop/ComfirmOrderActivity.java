@@ -18,11 +18,11 @@ import com.umeng.analytics.MobclickAgent;
 import com.briralia.user.R;
 import com.briralia.user.adapter.ConfirmOrderAdapter;
 import com.briralia.user.loader.ScoreFetcher;
-import com.briralia.user.task.CreateChargeTask;
-import com.briralia.user.task.FetchDataTask;
-import com.briralia.user.task.LoadScoreTask;
-import com.briralia.user.task.SubmitOrderTask;
-import com.briralia.user.task.UpdateOrderStatusTask;
+import com.briralia.user.task.PayTask;
+import com.briralia.user.task.ActionTask;
+import com.briralia.user.task.TagAddressTask;
+import com.briralia.user.task.OrderAddTask;
+import com.briralia.user.task.SaveOrderStatusTask;
 import com.briralia.user.ui.activity.BaseActivity;
 import com.briralia.user.ui.activity.mine.OrderManagementActivity;
 import com.briralia.user.utils.AnimationHelper;
@@ -65,7 +65,7 @@ public class ComfirmOrderActivity extends BaseActivity implements View.OnClickLi
 	 * 更新订单状态
 	 */
 	private void updateOrderStatus(int orderStatus) {
-		UpdateOrderStatusTask task = new UpdateOrderStatusTask(orderBean.getOrder_id(), orderStatus + "");
+		SaveOrderStatusTask task = new SaveOrderStatusTask(orderBean.getOrder_id(), orderStatus + "");
 		task.setTaskCallBack(new ConfirmOrderErrorCallback(this), this);
 		task.executeParallel("");
 	}
@@ -97,7 +97,7 @@ public class ComfirmOrderActivity extends BaseActivity implements View.OnClickLi
 			return;
 		}
 		// 提交订单
-		SubmitOrderTask task = new SubmitOrderTask(goodsIds, addressBean.getAddress_id());
+		OrderAddTask task = new OrderAddTask(goodsIds, addressBean.getAddress_id());
 		task.setTaskCallBack(new ConfirmOrderDetailCallback(this), this);
 		task.executeParallel("");
 	}
@@ -121,7 +121,7 @@ public class ComfirmOrderActivity extends BaseActivity implements View.OnClickLi
 	 * 加载积分
 	 */
 	private void loadScore() {
-		LoadScoreTask task = new LoadScoreTask();
+		TagAddressTask task = new TagAddressTask();
 		task.setTaskCallBack(new ConfirmOrderSubmitCallback(this), this);
 
 		task.executeParallel("");
@@ -180,7 +180,7 @@ public class ComfirmOrderActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	final void loadBalance() {
-		FetchDataTask task = new FetchDataTask("scoreDetail", new ScoreFetcher(), "Personal");
+		ActionTask task = new ActionTask("scoreDetail", new ScoreFetcher(), "Personal");
 		task.setTaskCallBack(new RetErrorCallback(this), this);
 		task.executeParallel("");
 	}
@@ -195,7 +195,7 @@ public class ComfirmOrderActivity extends BaseActivity implements View.OnClickLi
 		popup.setTouchable(true);
 		popup.setBackgroundDrawable(new ColorDrawable(0x80000000));
 		popup.update();
-		popup.showAtLocation(findViewById(R.id.rl_root),
+		popup.showAtLocation((View) findViewById(R.id.rl_root),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		popup.setOnDismissListener(new PopupDismissListener(this));
 		// 顶部
@@ -217,7 +217,7 @@ public class ComfirmOrderActivity extends BaseActivity implements View.OnClickLi
 		// 支付金额 (单位:分)
 		float amountFloat = Float.parseFloat(calculateTotal());
 		amountFloat = amountFloat * 100;
-		String amount = amountFloat + "";
+		String amount = Math.round(amountFloat) + "";
 		chargeBean.setAmount(amount);
 		chargeBean.setOrder_no(orderBean.getOrder_sn());
 
@@ -226,7 +226,7 @@ public class ComfirmOrderActivity extends BaseActivity implements View.OnClickLi
 		// 商品标题(可选)
 		chargeBean.setSubject("我相信商城商品");
 
-		CreateChargeTask task = new CreateChargeTask(chargeBean);
+		PayTask task = new PayTask(chargeBean);
 		task.setTaskCallBack(new ComfirmOrderPayCallback(this), this);
 		task.executeParallel("");
 	}

@@ -27,7 +27,7 @@ import com.viewpagerindicator.CirclePageIndicator;
 import com.briralia.user.R;
 import com.briralia.user.adapter.BasePagerAdapter;
 import com.briralia.user.session.SessionStore;
-import com.briralia.user.task.AddCartTask;
+import com.briralia.user.task.AddToCartTask;
 import com.briralia.user.task.CollectGoodsTask;
 import com.briralia.user.task.GoodsDetailTask;
 import com.briralia.user.ui.activity.BaseActivity;
@@ -86,7 +86,7 @@ public class GoodsDetailsActivity extends BaseActivity implements
 	 * @param isFavorite
 	 *            收藏状态
 	 */
-	private void updateCollectIcon(boolean isFavorite) {
+	void updateCollectIcon(boolean isFavorite) {
 		if (isFavorite) {
 			collectButton.setImageResource(R.drawable.coll_true);
 			goods.setIs_attention("1");
@@ -129,7 +129,7 @@ public class GoodsDetailsActivity extends BaseActivity implements
 		bundle3.putSerializable("list", items);
 		fragment.setArguments(bundle3);
 		this.getSupportFragmentManager().beginTransaction()
-				.add(R.id.ll_goods_detail_bottom, fragment).commit();
+				.replace(R.id.ll_goods_detail_bottom, fragment).commit();
 	}
 
 	private void initViews() {
@@ -196,6 +196,7 @@ public class GoodsDetailsActivity extends BaseActivity implements
 		SimpleDraweeView sdv;
 		ViewGroup.LayoutParams params;
 		final int width = CommonUtils.getScreenWidth(this);
+		pageViews.clear();
 		for (int i = 0; i < 1; i++) {
 			sdv = new SimpleDraweeView(this);
 			params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -236,7 +237,7 @@ public class GoodsDetailsActivity extends BaseActivity implements
 	private void addToCart() {
 		goods.setGoods_number("1");
 		goods.setGoods_price(goods.getShop_price());
-		AddCartTask task = new AddCartTask(goods);
+		AddToCartTask task = new AddToCartTask(goods);
 		task.setTaskCallBack(new AddToCartCallback(this), this);
 		task.executeParallel("");
 	}

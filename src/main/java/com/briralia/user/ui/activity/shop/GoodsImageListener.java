@@ -2,7 +2,7 @@ package com.briralia.user.ui.activity.shop;
 
 import android.graphics.drawable.Animatable;
 
-class GoodsImageListener extends com.facebook.drawee.b.g<com.facebook.imagepipeline.f.d> {
+class GoodsImageListener extends com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo> {
     final GoodsDetailsActivity activity;
     final int targetWidth;
 
@@ -13,8 +13,8 @@ class GoodsImageListener extends com.facebook.drawee.b.g<com.facebook.imagepipel
 
     // Scales the image view height to keep the loaded image's aspect ratio
     @Override
-    public void a(String id, com.facebook.imagepipeline.f.d anim, Animatable animatable) {
-        int targetHeight = targetWidth * anim.g() / anim.f();
+    public void onFinalImageSet(String id, com.facebook.imagepipeline.image.ImageInfo anim, Animatable animatable) {
+        int targetHeight = targetWidth * anim.getHeight() / anim.getWidth();
         activity.contentLayout.getLayoutParams().height = targetHeight;
     }
 }

@@ -24,7 +24,7 @@ class MoreGoodsHandler extends Handler {
                 } else {
                     activity.priceButton.setCompoundDrawablesWithIntrinsicBounds(null, null, activity.getResources().getDrawable(R.drawable.red_up) , null) ;
                 }
-                activity.goodsAdapter.setData(activity.goodsList);
+                activity.goodsAdapter.setItems(activity.goodsList);
                 break;
         }
     }

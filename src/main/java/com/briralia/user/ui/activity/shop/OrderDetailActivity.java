@@ -191,7 +191,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                     if (tag == payableTag) {
                         charge = new ChargeBean();
                         charge.setChannel("alipay");
-                        charge.setAmount((Float.parseFloat(computeTotal()) * 100) + "");
+                        charge.setAmount(Math.round(Float.parseFloat(computeTotal()) * 100) + "");
                         charge.setOrder_no(orderSn);
                         charge.setBody("my body");
                         charge.setSubject("我相信商城商品");

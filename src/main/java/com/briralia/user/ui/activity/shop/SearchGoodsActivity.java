@@ -47,7 +47,7 @@ public class SearchGoodsActivity extends BaseActivity implements SwipeRefreshLay
     EditText keywordInput;
     int sortType = 0;
 
-    private void search(int sort) {
+    void search(int sort) {
         if (hasKeyword()) {
             String keyword = keywordInput.getText() + "";
             refreshLayout.setRefreshing(true);

@@ -18,7 +18,7 @@ class SearchSortClickListener implements View.OnClickListener {
         } else {
             activity.sortType = 1;
         }
-        activity.searchGoods(activity.sortType);
+        activity.search(activity.sortType);
     }
 
 }

@@ -18,7 +18,7 @@ class ShopTypeHandler extends Handler {
         switch (message.what) {
             case 1:
                 activity.updateTypeList((ArrayList) message.getData().getSerializable("taskData"));
-                activity.typeAdapter.setData(activity.typeList);
+                activity.typeAdapter.setItems(activity.typeList);
                 // Subtypes of the first type load automatically. An empty type list skips this and
                 // leaves the subtype list as it was.
                 if(activity.typeList.size() > 0) {
@@ -28,7 +28,7 @@ class ShopTypeHandler extends Handler {
             // Message 2 replaces subTypeList outright.
             case 2:
                 activity.subTypeList = (ArrayList) message.getData().getSerializable("taskData");
-                activity.subTypeAdapter.setData(activity.subTypeList);
+                activity.subTypeAdapter.setItems(activity.subTypeList);
                 break;
         }
     }

@@ -98,16 +98,17 @@ public class FriendListActivity extends BaseActivity implements OnRefreshListene
 			createStretch();
 		}
 		if (stretchAnimation != null && collapsed) {
-			stretchAnimation.start(listView);
+			stretchAnimation.startAnimation(listView);
 			collapsed = false;
 		}
 		if (stretchAnimation != null && totalHeight == 0) {
-			stretchAnimation.start(listView);
+			stretchAnimation.startAnimation(listView);
 			collapsed = true;
 		}
 	}
 
-	private void copyUsers(ArrayList<UserBean> users) {
+	void copyUsers(ArrayList<UserBean> users) {
+		allUsers.clear();
 		for (int i = 0; i < users.size(); i++) {
 			ExtUserBean item = new ExtUserBean();
 			item.copyFrom(users.get(i));

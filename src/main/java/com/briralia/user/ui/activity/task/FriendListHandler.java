@@ -31,7 +31,7 @@ class FriendListHandler extends Handler
                 ArrayList list = (ArrayList)bundle.getSerializable("taskData");
                 // Copy first, so allUsers holds the new list before the adapter is given it.
                 activity.copyUsers(list);
-                activity.listAdapter.setData(activity.allUsers);
+                activity.listAdapter.setItems(activity.allUsers);
                 break;
             default:
                 break;

@@ -4,11 +4,11 @@ import com.briralia.user.enums.RetError;
 import com.briralia.user.task.TaskCallBack;
 import com.briralia.user.utils.ToastUtils;
 
-class CartDeleteCallback implements TaskCallBack<RetError> {
+class CartRemoveCallback implements TaskCallBack<RetError> {
 
     final CartActivity activity;
 
-    CartDeleteCallback(CartActivity activity) {
+    CartRemoveCallback(CartActivity activity) {
         this.activity = activity;
     }
 
