@@ -168,7 +168,7 @@ public class DialogUtil {
 			timePicker.setVisibility(View.GONE);
 		}
 		view.findViewById(R.id.view_top).setOnClickListener(
-				new DialogClickListener());
+				new DismissClickListener());
 	}
 
 	/**

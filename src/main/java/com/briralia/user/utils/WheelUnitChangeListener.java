@@ -16,7 +16,7 @@ final class WheelUnitChangeListener implements OnWheelChangeListener {
 	}
 
 		@Override
-		public void onWheelChanged(WheelView AWheel, int field_old,
+		public void onChanged(WheelView AWheel, int field_old,
 				int field_new) {
 			// field_new is an index into unitNames. Index 0 falls to default and keeps the current
 			// value adapter, which is then rebound.

@@ -1,0 +1,16 @@
+package com.briralia.user.swipebackhelper;
+
+/**
+ * Told about a page's swipe-back gesture.
+ */
+public interface ActivityWindowHelper {
+
+	/** The page has moved; percent is the moved share of its width, px the moved pixels. */
+	void onScroll(float percent, int px);
+
+	/** A touch has come down in the edge zone of an enabled page. */
+	void onEdgeTouch();
+
+	/** A release past the close percent: the page slides out and its activity finishes. */
+	void onScrollToClose();
+}
