@@ -145,7 +145,8 @@ public class MainTabActivity extends AppCompatActivity implements RadioGroup.OnC
                 ft.show(fragment);
                 childView.setTextColor(selectedColor);
             } else {
-                ft.hide(fragment);
+                // Only an added fragment is hidden: hiding one that was never added would attach it.
+                if (fragment.isAdded()) ft.hide(fragment);
                 childView.setTextColor(normalColor);
             }
         }
