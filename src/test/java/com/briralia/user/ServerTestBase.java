@@ -11,11 +11,19 @@ import com.briralia.user.task.LoginTask;
 import com.briralia.user.task.TaskCallBack;
 import com.briralia.user.wapi.bean.UserBean;
 
+import android.app.Activity;
+import android.content.Intent;
+
 import java.io.IOException;
+import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the stand-in shop server (fresh seed state) on a free port for each test, points the app's server
@@ -80,5 +88,46 @@ public abstract class ServerTestBase {
 		SessionStore.getInstance().loginUser(user.getUser_id());
 		SessionStore.getInstance().setUsername(user.getUser_name());
 		return user;
+	}
+
+	/** Idles the main looper (tasks run on real threads) until the condition holds, or fails after 20 s. */
+	protected static void waitUntil(String what, Callable<Boolean> condition) {
+		long end = System.currentTimeMillis() + 20000;
+		try {
+			while (!condition.call()) {
+				if (System.currentTimeMillis() > end) {
+					fail("timed out waiting for " + what);
+				}
+				ShadowLooper.idleMainLooper();
+				Thread.sleep(10);
+			}
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** Waits until a toast with this text has been shown. */
+	protected static void waitForToast(final String text) {
+		waitUntil("toast " + text, new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return text.equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+	}
+
+	/** Starts the activity as Android does (create, start, resume, visible). */
+	protected static <A extends Activity> A open(Class<A> type, Intent intent) {
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** Opens the activity that the given one started last, with the Intent it was started with. */
+	@SuppressWarnings("unchecked")
+	protected static <A extends Activity> A openNext(Activity from, Class<A> expected) {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
+		org.junit.Assert.assertEquals(expected.getName(), next.getComponent().getClassName());
+		return open(expected, next);
 	}
 }
