@@ -1,41 +1,12 @@
 package com.briralia.user.ui.activity.mine;
 
-import android.os.Bundle;
-import android.view.View;
-
-import com.umeng.analytics.MobclickAgent;
-import com.briralia.user.R;
-import com.briralia.user.ui.activity.BaseActivity;
-
 /**
  * 充值页面, 由资金管理打开; 只有标题和返回按钮.
  */
-public class MinePayActivity extends BaseActivity implements View.OnClickListener {
+public class MinePayActivity extends MineWithdrawActivity {
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_title_only);
-        setCenterTitle("充值");
-        showLeftButton().setOnClickListener(this);
-    }
-
-    @Override
-    public void onClick(View view) {
-        exitActivity();
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        MobclickAgent.onPageStart("MinePayActivity");
-        MobclickAgent.onResume(this);
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        MobclickAgent.onPageEnd("MinePayActivity");
-        MobclickAgent.onPause(this);
+    String title() {
+        return "充值";
     }
 }

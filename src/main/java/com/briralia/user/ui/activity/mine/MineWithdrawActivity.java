@@ -8,15 +8,19 @@ import com.briralia.user.R;
 import com.briralia.user.ui.activity.BaseActivity;
 
 /**
- * 提现页面, 由资金管理打开; 只有标题和返回按钮.
+ * 提现页面, 由资金管理打开; 只有标题和返回按钮. MinePayActivity 只换标题.
  */
 public class MineWithdrawActivity extends BaseActivity implements View.OnClickListener {
+
+    String title() {
+        return "提现";
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_title_only);
-        setCenterTitle("提现");
+        setCenterTitle(title());
         showLeftButton().setOnClickListener(this);
     }
 
@@ -28,14 +32,14 @@ public class MineWithdrawActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.onPageStart("MineWithdrawActivity");
+        MobclickAgent.onPageStart(getClass().getSimpleName());
         MobclickAgent.onResume(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.onPageEnd("MineWithdrawActivity");
+        MobclickAgent.onPageEnd(getClass().getSimpleName());
         MobclickAgent.onPause(this);
     }
 }
