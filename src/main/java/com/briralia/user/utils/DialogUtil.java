@@ -117,8 +117,8 @@ public class DialogUtil {
 		final String strMonth = String.valueOf(DateUtils.getInstance().getMonth());
 		final String strMinute = String.valueOf(DateUtils.getInstance()
 				.getMinute());
-		// Default result if no picker changes: month 3 becomes "03" and minute 5 becomes "05". The
-		// day is not padded, and the time has the form "9:05:00".
+		// Default result if the date is not picked: month 3 becomes "03", the day is not padded. The
+		// time part, of the form "9:05:00", is replaced as the time picker is set to its start below.
 		String[] values = new String[] {
 				DateUtils.getInstance().getYear()
 						+ "-"
@@ -155,10 +155,10 @@ public class DialogUtil {
 				.getMonth() - 1, DateUtils.getInstance().getDay(),
 				new DateChangeListener(values));
 		TimePicker timePicker = (TimePicker) view.findViewById(R.id.tpPicker);
+		timePicker.setOnTimeChangedListener(new TimeChangeListener(values));
 		timePicker.setIs24HourView(true);
 		timePicker.setCurrentHour(DateUtils.getInstance().getHour());
 		timePicker.setCurrentMinute(DateUtils.getInstance().getMinute() + 2);
-		timePicker.setOnTimeChangedListener(new TimeChangeListener(values));
 		// The date picker is shown either way; isShowTime only controls the time picker.
 		if (isShowTime) {
 			datePicker.setVisibility(View.VISIBLE);
