@@ -112,6 +112,13 @@ public class FriendListActivity extends BaseActivity implements OnRefreshListene
 		for (int i = 0; i < users.size(); i++) {
 			ExtUserBean item = new ExtUserBean();
 			item.copyFrom(users.get(i));
+			// A friend already chosen stays chosen: the strip takes the new entry in place of the old.
+			for (int j = 0; j < selectedUsers.size(); j++) {
+				if (selectedUsers.get(j).getUser_id().equals(item.getUser_id())) {
+					selectedUsers.set(j, item);
+					item.setCheck(true);
+				}
+			}
 			allUsers.add(item);
 		}
 	}
