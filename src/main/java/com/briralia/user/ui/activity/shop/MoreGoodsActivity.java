@@ -108,7 +108,8 @@ public class MoreGoodsActivity extends BaseActivity implements SwipeRefreshLayou
         } else if (checkedId == R.id.rb2) {
             sortType = 3;
         }
-        loadGoods(goodsType, sortType);
+        // rb3 reloads from its click listener; loading here too would race that load.
+        if (checkedId != R.id.rb3) loadGoods(goodsType, sortType);
     }
 
     @Override

@@ -121,7 +121,8 @@ public class SearchGoodsActivity extends BaseActivity implements SwipeRefreshLay
         } else if (position == R.id.rb2) {
             sortType = 3;
         }
-        search(sortType);
+        // rb3 reloads from its click listener; loading here too would race that load.
+        if (position != R.id.rb3) search(sortType);
     }
 
     @Override
