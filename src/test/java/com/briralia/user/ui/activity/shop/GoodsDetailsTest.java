@@ -65,8 +65,8 @@ public class GoodsDetailsTest extends ServerTestBase {
 
 	@Test
 	public void collectNeedsLoginThenTogglesOnTheServer() {
-		final GoodsDetailsActivity detail = openDetail("9");
-		ImageButton collect = (ImageButton) detail.findViewById(R.id.ibtn_coll);
+		GoodsDetailsActivity detail = openDetail("9");
+		final ImageButton collect = (ImageButton) detail.findViewById(R.id.ibtn_coll);
 		assertEquals(R.drawable.coll_false, shadowOf(collect.getDrawable()).getCreatedFromResId());
 		collect.performClick();
 		final LoginActivity login = openNext(detail, LoginActivity.class);
@@ -80,11 +80,10 @@ public class GoodsDetailsTest extends ServerTestBase {
 			}
 		});
 		shadowOf(detail).receiveResult(login.getIntent(), shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
-		final ImageButton reloaded = collect;
 		waitUntil("goods reloaded as collected", new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
-				return shadowOf(reloaded.getDrawable()).getCreatedFromResId() == R.drawable.coll_true;
+				return shadowOf(collect.getDrawable()).getCreatedFromResId() == R.drawable.coll_true;
 			}
 		});
 
