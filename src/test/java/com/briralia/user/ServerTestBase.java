@@ -13,9 +13,11 @@ import com.briralia.user.wapi.bean.UserBean;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,6 +44,7 @@ public abstract class ServerTestBase {
 
 	@After
 	public void stopServer() {
+		waitForTasks();
 		System.clearProperty("shop.server");
 		server.stop();
 	}
@@ -105,6 +108,35 @@ public abstract class ServerTestBase {
 			throw new AssertionError(e);
 		}
 		ShadowLooper.idleMainLooper();
+	}
+
+	/**
+	 * Waits until no task runs on AsyncTask's pool. Tasks hand their result over through the shared RetError
+	 * constants, so a task still running (e.g. the push registration the login starts) can answer into the next.
+	 */
+	protected static void waitForTasks() {
+		final ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+		waitUntil("running tasks", new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return pool.getActiveCount() == 0;
+			}
+		});
+	}
+
+	/**
+	 * After a login through the login screen: waits until its push bind has stored both ids in SessionStore and
+	 * the registration (User/pushRegiste) has reached the server and finished.
+	 */
+	protected void waitForPushRegistration() {
+		waitUntil("push registration", new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				String channelId = SessionStore.getPushChannelId(), userId = SessionStore.getPushUserId();
+				return channelId != null && userId != null && server.pushBinding(channelId, userId) != null;
+			}
+		});
+		waitForTasks();
 	}
 
 	/** Waits until a toast with this text has been shown. */

@@ -121,6 +121,8 @@ final class ShopData {
 
     /** Phone -> the last code sendCode made for it. */
     final transient Map<String, String> codes = new HashMap<>();
+    /** Push ids bound by User/pushRegiste: "channel id/push user id" -> user name. */
+    final transient Map<String, String> pushBindings = new HashMap<>();
     /** Uploaded avatars: file name -> bytes. */
     final transient Map<String, byte[]> uploads = new HashMap<>();
     private final transient Map<String, byte[]> drawn = new HashMap<>();

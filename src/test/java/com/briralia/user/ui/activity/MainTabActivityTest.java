@@ -1,0 +1,147 @@
+package com.briralia.user.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.briralia.user.R;
+import com.briralia.user.ServerTestBase;
+import com.briralia.user.session.SessionStore;
+import com.briralia.user.ui.activity.login.LoginActivity;
+import com.briralia.user.ui.fragment.MineFragment;
+import com.briralia.user.ui.fragment.ShopFragment;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowToast;
+
+/** J1-J4, J7, J12: the tab host, the login it asks for, the push bind made at login, and logout. */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabActivityTest extends ServerTestBase {
+
+	@Test
+	public void opensOnTheShopTabAndLeavesWithTwoBackPresses() {
+		MainTabActivity main = openMain();
+		RadioButton shopTab = (RadioButton) main.findViewById(R.id.tab_shop);
+		assertTrue(shopTab.isChecked());
+		assertTrue(shown(main) instanceof ShopFragment);
+		assertEquals(main.getResources().getColor(R.color.tab_text_color_on), shopTab.getCurrentTextColor());
+		assertEquals(main.getResources().getColor(R.color.tab_text_color_off),
+				((RadioButton) main.findViewById(R.id.tab_mine)).getCurrentTextColor());
+
+		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals("再按一次退出程序！", ShadowToast.getTextOfLatestToast());
+		assertFalse(main.isFinishing());
+		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(main.isFinishing());
+	}
+
+	@Test
+	public void mineTabAsksForLoginOpensAfterItAndLogsOut() {
+		MainTabActivity main = openMain();
+
+		// J2 + J7: logged out, the tab asks for login; backing out keeps the shop tab
+		LoginActivity login = askLogin(main);
+		login.findViewById(R.id.tv_back).performClick();
+		assertTrue(login.isFinishing());
+		assertEquals(111, shadowOf(login).getResultCode());
+		shadowOf(main).receiveResult(login.getIntent(), 111, null);
+		assertTrue(shown(main) instanceof ShopFragment);
+
+		// J4: the form's own check, the server's message for a wrong password, then the login
+		login = askLogin(main);
+		login.findViewById(R.id.btn_login).performClick();
+		assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+		((EditText) login.findViewById(R.id.et_phonenumber)).setText("13800000001");
+		((EditText) login.findViewById(R.id.et_pwd)).setText("654321");
+		login.findViewById(R.id.btn_login).performClick();
+		waitForToast("密码错误");
+		assertFalse(SessionStore.isLoggedIn());
+		((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
+		login.findViewById(R.id.btn_login).performClick();
+		final LoginActivity loggingIn = login;
+		waitUntil("login", new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return loggingIn.isFinishing();
+			}
+		});
+		assertEquals("1", SessionStore.getUserId());
+		// the push bind at login: both ids stored and registered with the server for this user
+		waitForPushRegistration();
+		final String channelId = SessionStore.getPushChannelId();
+		final String pushUserId = SessionStore.getPushUserId();
+		assertEquals("13800000001", server.pushBinding(channelId, pushUserId));
+
+		assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+		shadowOf(main).receiveResult(login.getIntent(), Activity.RESULT_OK, shadowOf(login).getResultIntent());
+		assertTrue(((RadioButton) main.findViewById(R.id.tab_mine)).isChecked());
+		final MineFragment mine = (MineFragment) shown(main);
+		waitUntil("the user's name", new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return "张明".equals(((TextView) mine.getView().findViewById(R.id.tv_username)).getText().toString());
+			}
+		});
+
+		// J12: logout unregisters the push ids, clears the session and shows the shop tab
+		mine.getView().findViewById(R.id.btn_logout).performClick();
+		waitUntil("logout", new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return !SessionStore.isLoggedIn();
+			}
+		});
+		assertNull(SessionStore.getPushChannelId());
+		assertNull(server.pushBinding(channelId, pushUserId));
+		assertTrue(((RadioButton) main.findViewById(R.id.tab_shop)).isChecked());
+		assertTrue(shown(main) instanceof ShopFragment);
+	}
+
+	/** Starts the app's launcher activity and waits until the shop tab shows the home sections from the server. */
+	private static MainTabActivity openMain() {
+		final MainTabActivity main = open(MainTabActivity.class, null);
+		waitUntil("home sections", new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return ((ViewGroup) main.findViewById(R.id.ll_goods_content)).getChildCount() > 0;
+			}
+		});
+		return main;
+	}
+
+	/** Taps the Mine tab while logged out: the shop tab stays checked and the login screen opens for result 111. */
+	private static LoginActivity askLogin(MainTabActivity main) {
+		main.findViewById(R.id.tab_mine).performClick();
+		assertTrue(((RadioButton) main.findViewById(R.id.tab_shop)).isChecked());
+		IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+		assertEquals(111, request.requestCode);
+		assertEquals(3, request.intent.getIntExtra("dataBean", 0));
+		return open(LoginActivity.class, request.intent);
+	}
+
+	/** The tab fragment now shown in the content frame. */
+	private static Fragment shown(MainTabActivity main) {
+		shadowOf(main.getMainLooper()).idle();
+		for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+			if (f.isAdded() && !f.isHidden()) {
+				return f;
+			}
+		}
+		return null;
+	}
+}
