@@ -111,8 +111,8 @@ public abstract class ServerTestBase {
 	}
 
 	/**
-	 * Waits until no task runs on AsyncTask's pool. Tasks hand their result over through the shared RetError
-	 * constants, so a task still running (e.g. the push registration the login starts) can answer into the next.
+	 * Waits until no task runs on AsyncTask's pool, so that a task a screen started (e.g. the push registration
+	 * the login starts) does not answer into the next test.
 	 */
 	protected static void waitForTasks() {
 		final ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
