@@ -235,15 +235,16 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
 
 			}
 			address.setAddress(detailAddressStr);
-			// the last character of the city and province names is dropped
-			address.setCity(selectedCity.substring(0, selectedCity.length() - 1));
+			// the region comes from the picker once it was confirmed (an edit keeps its own); the last
+			// character of the city and province names is dropped
+			if (fullAddress != null) address.setCity(selectedCity.substring(0, selectedCity.length() - 1));
 			address.setConsignee(userNameStr);
-			address.setDistrict(selectedDistrict);
+			if (fullAddress != null) address.setDistrict(selectedDistrict);
 			address.setMobile(phoneNumberStr);
 
 			address.setUser_id(SessionStore.getUserId());
 
-			address.setProvince(selectedProvince.substring(0, selectedProvince.length() - 1));
+			if (fullAddress != null) address.setProvince(selectedProvince.substring(0, selectedProvince.length() - 1));
 
 			address.setCountry("中国");
 		}
