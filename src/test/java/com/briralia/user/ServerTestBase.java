@@ -12,14 +12,22 @@ import com.briralia.user.task.TaskCallBack;
 import com.briralia.user.wapi.bean.UserBean;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -129,5 +137,48 @@ public abstract class ServerTestBase {
 		assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
 		org.junit.Assert.assertEquals(expected.getName(), next.getComponent().getClassName());
 		return open(expected, next);
+	}
+
+	/** Hands the result the started activity finished with back to the activity that started it for a result. */
+	protected static void returnResult(Activity from, Activity started) {
+		shadowOf(from).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+		ShadowLooper.idleMainLooper();
+	}
+
+	/**
+	 * Waits until no task's progress dialog shows: the tasks share RetError's result, so a step waits for the
+	 * tasks before it as a user waits for the spinner.
+	 */
+	protected static void waitForTasks() {
+		waitUntil("tasks to finish", new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				for (Dialog d : ShadowDialog.getShownDialogs()) {
+					if (d.isShowing() && !(d instanceof AlertDialog)) {
+						return false;
+					}
+				}
+				return true;
+			}
+		});
+	}
+
+	/** The list's row at this position, after the frames that lay the list out. */
+	protected static View row(ListView list, int position) {
+		ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+		return list.getChildAt(position - list.getFirstVisiblePosition());
+	}
+
+	/** Drags a finger from right to left across the row, as a user slides a row open. */
+	protected static void slideLeft(ListView list, int position) {
+		View row = row(list, position);
+		float x = list.getWidth() - 20, y = row.getTop() + row.getHeight() / 2f;
+		long t = SystemClock.uptimeMillis();
+		int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+		for (int i = 0; i < actions.length; i++) {
+			MotionEvent e = MotionEvent.obtain(t, t + i * 20, actions[i], x - Math.min(i, 2) * 100, y, 0);
+			list.dispatchTouchEvent(e);
+			e.recycle();
+		}
 	}
 }
