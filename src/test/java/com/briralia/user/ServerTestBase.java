@@ -148,6 +148,16 @@ public abstract class ServerTestBase {
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
+	/** Opens the app at its launcher activity and, once the shop tab has loaded, taps the tab with this id. */
+	protected static com.briralia.user.ui.activity.MainTabActivity openTab(int tabId) {
+		com.briralia.user.ui.activity.MainTabActivity main = open(com.briralia.user.ui.activity.MainTabActivity.class, null);
+		waitForTasks();
+		main.findViewById(tabId).performClick();
+		ShadowLooper.idleMainLooper();
+		waitForTasks();
+		return main;
+	}
+
 	/** Opens the activity that the given one started last, with the Intent it was started with. */
 	@SuppressWarnings("unchecked")
 	protected static <A extends Activity> A openNext(Activity from, Class<A> expected) {

@@ -31,10 +31,7 @@ public class CartTabTest extends ServerTestBase {
 	@Test
 	public void cartTabShowsTheCartPullReloadsItAndChecksOut() {
 		login("13800000002", "123456");
-		final MainTabActivity main = open(MainTabActivity.class, null);
-		waitForTasks();
-		main.findViewById(R.id.tab_cart).performClick();
-		ShadowLooper.idleMainLooper();
+		final MainTabActivity main = openTab(R.id.tab_cart);
 		final TextView total = (TextView) main.findViewById(R.id.tv_total_price);
 		waitUntil("the cart's total", () -> "90.0    元".equals(total.getText().toString()));
 		ListView list = (ListView) main.findViewById(R.id.listView);

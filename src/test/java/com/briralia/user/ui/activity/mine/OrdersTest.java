@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /** J45-J49: user 3's orders (seed: order 4 unpaid, 88.00; order 2 paid, 718.00). */
 @RunWith(RobolectricTestRunner.class)
@@ -58,11 +57,7 @@ public class OrdersTest extends ServerTestBase {
 	@Test
 	public void ordersFromTheMineTabShowTheirStatusAndAnUnpaidOneCancels() {
 		login("13800000003", "123456");
-		MainTabActivity main = open(MainTabActivity.class, null);
-		waitForTasks();
-		main.findViewById(R.id.tab_mine).performClick();
-		ShadowLooper.idleMainLooper();
-		waitForTasks();
+		MainTabActivity main = openTab(R.id.tab_mine);
 		main.findViewById(R.id.orderManage).performClick();
 		final OrderManagementActivity orders = openNext(main, OrderManagementActivity.class);
 		final ListView list = waitForOrders(orders, 2);

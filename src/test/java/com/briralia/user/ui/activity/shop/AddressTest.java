@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,11 +71,7 @@ public class AddressTest extends ServerTestBase {
 	@Test
 	public void addFromTheMineTabWithTheRegionPicker() {
 		login("13800000003", "123456");
-		MainTabActivity main = open(MainTabActivity.class, null);
-		waitForTasks();
-		main.findViewById(R.id.tab_mine).performClick();
-		ShadowLooper.idleMainLooper();
-		waitForTasks();
+		MainTabActivity main = openTab(R.id.tab_mine);
 		main.findViewById(R.id.goodsAddress).performClick();
 		ChooseAddressActivity chooser = openNext(main, ChooseAddressActivity.class);
 		waitForTasks();
