@@ -86,7 +86,8 @@ public class ConfirmOrderTest extends ServerTestBase {
 		confirm.findViewById(R.id.btn_submit).performClick();
 		waitUntil("the pay popup", () -> latestPopup() != null && latestPopup().isShowing());
 		latestPopup().getContentView().findViewById(R.id.ibtn_alipay).performClick();
-		waitUntil("the payment screen", () -> shadowOf(confirm).peekNextStartedActivityForResult() != null);
+		waitUntil("the payment screen", () -> shadowOf(confirm).peekNextStartedActivityForResult() != null
+				&& shadowOf(confirm).peekNextStartedActivityForResult().requestCode == 51);
 		assertEquals(51, shadowOf(confirm).peekNextStartedActivityForResult().requestCode);
 		PaymentActivity payment = openNext(confirm, PaymentActivity.class);
 		returnResult(confirm, payment);
