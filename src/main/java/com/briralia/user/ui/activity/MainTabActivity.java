@@ -162,6 +162,21 @@ public class MainTabActivity extends AppCompatActivity implements RadioGroup.OnC
 
     }
 
+    /**
+     * After a log out the tabs that need a login are dropped and made anew, so the next user's tabs
+     * load that user's data.
+     */
+    public void dropLoginTabs() {
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        for (int i = 1; i < fragments.size(); i++) {
+            if (fragments.get(i).isAdded()) ft.remove(fragments.get(i));
+        }
+        ft.commit();
+        fragments.set(1, new NzFragment());
+        fragments.set(2, new CartFragment());
+        fragments.set(3, new MineFragment());
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

@@ -93,7 +93,7 @@ public class CartFragment extends BaseFragment implements View.OnClickListener,C
 
     final void refreshTotalPrice()
     {
-        // Sum of price × quantity. For example, "12.5" × "2" plus "3" × "1" gives "28.0    元", and
+        // Sum of price × quantity, rounded to cents. For example, "12.5" × "2" plus "3" × "1" gives "28.0    元", and
         // an empty cart gives "0.0    元". A non-numeric price or count throws
         // NumberFormatException.
         float totalPrice=0;
@@ -103,6 +103,7 @@ public class CartFragment extends BaseFragment implements View.OnClickListener,C
             float price=Float.parseFloat(goodsBean.getGoods_price());
             totalPrice+=price*Integer.parseInt(goodsBean.getGoods_number());
         }
+        totalPrice=Math.round(totalPrice*100)/100f;
         String totalPriceStr=String.valueOf(totalPrice+"    元");
         totalPriceView.setText(totalPriceStr);
     }

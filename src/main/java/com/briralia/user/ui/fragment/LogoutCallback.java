@@ -37,10 +37,11 @@ class LogoutCallback implements TaskCallBack<RetError> {
             if (bundle == null) {
                 ToastUtils.showShortToast(retError.getErrorMessage());
             } else {
-                // The session is cleared and the first tab selected before the push calls. The
-                // alias goes to PushManager as a one-element list.
+                // The session is cleared, the first tab selected and the login tabs dropped before
+                // the push calls. The alias goes to PushManager as a one-element list.
                 SessionStore.clear();
                 MainTabActivity.getInstance().selectTab(0);
+                MainTabActivity.getInstance().dropLoginTabs();
                 //注销百度推送
                 ArrayList<String> aliasAccounts = new ArrayList<>();
                 aliasAccounts.add(alias);

@@ -97,6 +97,9 @@ public class MainTabActivityTest extends ServerTestBase {
 				return "张明".equals(((TextView) mine.getView().findViewById(R.id.tv_username)).getText().toString());
 			}
 		});
+		main.findViewById(R.id.tab_cart).performClick();
+		waitUntil("user 1's empty cart", () -> "0.0    元".equals(text(main, R.id.tv_total_price)));
+		main.findViewById(R.id.tab_mine).performClick();
 
 		// J12: logout unregisters the push ids, clears the session and shows the shop tab
 		mine.getView().findViewById(R.id.btn_logout).performClick();
@@ -110,6 +113,25 @@ public class MainTabActivityTest extends ServerTestBase {
 		assertNull(server.pushBinding(channelId, pushUserId));
 		assertTrue(((RadioButton) main.findViewById(R.id.tab_shop)).isChecked());
 		assertTrue(shown(main) instanceof ShopFragment);
+
+		// another user's login through the Mine tab: the tabs that need a login show that user's data
+		login = askLogin(main);
+		((EditText) login.findViewById(R.id.et_phonenumber)).setText("13800000002");
+		((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
+		login.findViewById(R.id.btn_login).performClick();
+		final LoginActivity second = login;
+		waitUntil("the second login", () -> second.isFinishing());
+		waitForPushRegistration();
+		shadowOf(main).receiveResult(login.getIntent(), Activity.RESULT_OK, shadowOf(login).getResultIntent());
+		waitUntil("the second user", () -> "李芳".equals(text(main, R.id.tv_username)));
+		assertEquals("余额200.00", text(main, R.id.tv_balance));
+		main.findViewById(R.id.tab_cart).performClick();
+		waitUntil("user 2's cart", () -> "90.0    元".equals(text(main, R.id.tv_total_price)));
+	}
+
+	private static String text(MainTabActivity main, int id) {
+		shadowOf(main.getMainLooper()).idle();
+		return ((TextView) shown(main).getView().findViewById(id)).getText().toString();
 	}
 
 	/** Starts the app's launcher activity and waits until the shop tab shows the home sections from the server. */

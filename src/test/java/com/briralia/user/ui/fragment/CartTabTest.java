@@ -39,11 +39,11 @@ public class CartTabTest extends ServerTestBase {
 		assertEquals("2", ((TextView) row(list, 0).findViewById(R.id.tv_goods_count)).getText());
 
 		GoodsBean towel = data(new GoodsDetailTask("4"));
-		towel.setGoods_number("1");
+		towel.setGoods_number("3");
 		towel.setGoods_price(towel.getShop_price());
 		data(new AddToCartTask(towel));
 		pullDown((ViewGroup) main.findViewById(R.id.swipeRefreshLayout1));
-		waitUntil("the reloaded total", () -> "129.9    元".equals(total.getText().toString()));
+		waitUntil("the reloaded total", () -> "209.7    元".equals(total.getText().toString()));
 		assertEquals(2, list.getAdapter().getCount());
 
 		main.findViewById(R.id.btn_to_pay).performClick();
@@ -54,7 +54,7 @@ public class CartTabTest extends ServerTestBase {
 		ListView goods = (ListView) confirm.findViewById(R.id.listView);
 		assertEquals(2, goods.getAdapter().getCount());
 		assertEquals("纯棉毛巾四条装", ((GoodsBean) goods.getAdapter().getItem(1)).getGoods_name());
-		assertEquals("129.9", ((TextView) confirm.findViewById(R.id.tv_goods_total_price)).getText());
+		assertEquals("209.7", ((TextView) confirm.findViewById(R.id.tv_goods_total_price)).getText());
 		waitForTasks();
 	}
 

@@ -83,7 +83,7 @@ public class CartActivity extends BaseActivity implements View.OnClickListener, 
 	}
 
 	/**
-	 * Sums price times quantity over all items. For example, price "12.5" with number "2" plus
+	 * Sums price times quantity over all items, rounded to cents. For example, price "12.5" with number "2" plus
 	 * price "3" with number "1" gives 28.0, shown as "28.0    元". A non-numeric price or number
 	 * throws.
 	 */
@@ -97,6 +97,7 @@ public class CartActivity extends BaseActivity implements View.OnClickListener, 
 			int goodsNumber = Integer.parseInt(goodsNumberStr);
 			totalPrice += (goodsNumber * goodsPrice);
 		}
+		totalPrice = Math.round(totalPrice * 100) / 100f;
 		totalPriceView.setText(String.valueOf(totalPrice + "    元"));
 
 	}

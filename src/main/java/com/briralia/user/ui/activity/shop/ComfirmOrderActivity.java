@@ -136,7 +136,7 @@ public class ComfirmOrderActivity extends BaseActivity implements View.OnClickLi
 			float count = Float.parseFloat(quantity);
 			sum += priceInt * count;
 		}
-		String sumResult = "" + sum;
+		String sumResult = "" + Math.round(sum * 100) / 100f;
 		return sumResult;
 	}
 

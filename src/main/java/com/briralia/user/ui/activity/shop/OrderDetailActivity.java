@@ -108,6 +108,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         for (GoodsBean g : goodsList) {
             result += Float.parseFloat(g.getGoods_number()) * Float.parseFloat(g.getGoods_price());
         }
+        result = Math.round(result * 100) / 100f;
         return result.toString();
     }
 

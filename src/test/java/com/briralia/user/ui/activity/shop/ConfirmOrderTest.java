@@ -51,7 +51,7 @@ public class ConfirmOrderTest extends ServerTestBase {
 	@Test
 	public void otherAddressIsChosenOrderSubmittedAndLeftUnpaidByThePaymentStandIn() {
 		login("13800000001", "123456");
-		data(new AddToCartTask(goods("4", "2")));
+		data(new AddToCartTask(goods("4", "3")));
 		AddressBean office = new AddressBean();
 		office.setUser_id(SessionStore.getUserId());
 		office.setConsignee("张丽");
@@ -65,11 +65,13 @@ public class ConfirmOrderTest extends ServerTestBase {
 
 		CartActivity cart = open(CartActivity.class, new Intent(RuntimeEnvironment.getApplication(), CartActivity.class));
 		waitForTasks();
+		// totals are rounded to cents: 3 × 39.90 in float is 119.700005
+		assertEquals("119.7    元", text(cart, R.id.tv_total_price));
 		cart.findViewById(R.id.btn_to_pay).performClick();
 		final ComfirmOrderActivity confirm = openNext(cart, ComfirmOrderActivity.class);
 		waitUntil("the default address", () -> "张明".equals(text(confirm, R.id.tv_username)));
 		waitForTasks();
-		assertEquals("79.8", text(confirm, R.id.tv_goods_total_price));
+		assertEquals("119.7", text(confirm, R.id.tv_goods_total_price));
 
 		confirm.findViewById(R.id.ll_choose_address).performClick();
 		assertEquals(200, shadowOf(confirm).peekNextStartedActivityForResult().requestCode);
@@ -100,9 +102,12 @@ public class ConfirmOrderTest extends ServerTestBase {
 		assertEquals("订单状态：未支付", ((TextView) row(rows, 0).findViewById(R.id.tv_orderStatus)).getText());
 		OrderBean order = ((List<OrderBean>) data(new ActionTask("orderList", new OrderFetcher(), "Order"))).get(0);
 		assertEquals("0", order.getOrder_status());
-		assertEquals("79.80", order.getGoods_amount());
+		assertEquals("119.70", order.getGoods_amount());
 		List<GoodsBean> lines = data(new OrderDetailTask(order.getOrder_id()));
 		assertEquals("上海上海浦东新区世纪大道100号", lines.get(0).getUser_address());
+		final OrderDetailActivity detail = open(OrderDetailActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("orderId", order.getOrder_id()));
+		waitUntil("the order's total", () -> "119.7".equals(text(detail, R.id.tv_goods_total_price)));
 	}
 
 	@Test
