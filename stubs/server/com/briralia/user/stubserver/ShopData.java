@@ -32,6 +32,9 @@ final class ShopData {
     static class Goods {
         String goods_id, cat_id, goods_sn, goods_name, shop_price, market_price, goods_desc, img;
         int stock, sales;
+        /** Price in the gold-coin shop and in the points shop (0 = not offered there); when it was put up. */
+        int gold, points;
+        long add_time;
     }
 
     static class User {

@@ -1,5 +1,6 @@
 package com.briralia.user.ui.activity.shop;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.widget.RadioGroup;
 import com.umeng.analytics.MobclickAgent;
 import com.briralia.user.R;
 import com.briralia.user.adapter.ShopGoodsAdapter;
+import com.briralia.user.task.SearchTask;
 import com.briralia.user.ui.activity.BaseActivity;
 import com.briralia.user.wapi.bean.GoodsBean;
 
@@ -35,14 +37,23 @@ public class GoldShopActivity extends BaseActivity implements
 	ArrayList<GoodsBean> goodsList = new ArrayList<>();// 商品列表
 	int priceSortCode = 1;// 存储商品排序标识
 	int timeSortCode = 2;// 存储商品排序标识
+	int sortType = 0;// 当前排序: 综合 0, 金币 为其标识, 时间 3
+	int goodsType = 6;// 金币商城的商品类型
 
 	// /////////////////////////////////////////功能函数
+	final void loadGoods(int type, int sort) {
+		refreshLayout.setRefreshing(true);
+		SearchTask task = new SearchTask(type, sort);
+		task.setTaskCallBack(new ShopGoodsLoadCallback(refreshLayout, goodsList, goodsAdapter), this);
+		task.executeParallel("");
+	}
+
 	/**
 	 * 下拉刷新方法
 	 */
 	@Override
 	public void onRefresh() {
-
+		loadGoods(goodsType, sortType);
 	}
 
 	/**
@@ -62,13 +73,21 @@ public class GoldShopActivity extends BaseActivity implements
 
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
-
+		if (checkedId == R.id.rb1) {
+			sortType = 0;
+		} else if (checkedId == R.id.rb3) {
+			sortType = 3;
+		}
+		// rb2 reloads from its toggle listener; loading here too would race that load.
+		if (checkedId != R.id.rb2) loadGoods(goodsType, sortType);
 	}
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-
+		Intent intent = new Intent(this, GoodsDetailsActivity.class);
+		intent.putExtra("goodsId", goodsList.get(position).getGoods_id());
+		startActivity(intent);
 	}
 
 	/**
@@ -83,6 +102,7 @@ public class GoldShopActivity extends BaseActivity implements
 
 		// 商品列表
 		goodsGrid = (GridView) findViewById(R.id.gridView);
+		goodsAdapter = new ShopGoodsAdapter(this);
 		goodsGrid.setAdapter(goodsAdapter);
 		goodsGrid.setOnItemClickListener(this);
 
@@ -114,6 +134,7 @@ public class GoldShopActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_search_goods);
 		initSwipeBack();
+		loadGoods(goodsType, sortType);
 	}
 
 	@Override

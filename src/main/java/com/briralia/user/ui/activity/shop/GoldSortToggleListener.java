@@ -22,5 +22,7 @@ class GoldSortToggleListener implements View.OnClickListener {
             activity.priceRadio.setCompoundDrawablesWithIntrinsicBounds(null, null,
                     activity.getResources().getDrawable(R.drawable.red_up), null);
         }
+        activity.sortType = (Integer) activity.priceRadio.getTag();
+        activity.loadGoods(activity.goodsType, activity.sortType);
     }
 }

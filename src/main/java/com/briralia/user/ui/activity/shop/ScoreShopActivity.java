@@ -1,5 +1,6 @@
 package com.briralia.user.ui.activity.shop;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.widget.RadioGroup;
 import com.umeng.analytics.MobclickAgent;
 import com.briralia.user.R;
 import com.briralia.user.adapter.ShopGoodsAdapter;
+import com.briralia.user.task.SearchTask;
 import com.briralia.user.ui.activity.BaseActivity;
 import com.briralia.user.wapi.bean.GoodsBean;
 
@@ -34,6 +36,15 @@ public class ScoreShopActivity extends BaseActivity implements SwipeRefreshLayou
     ArrayList<GoodsBean> goodsList = new ArrayList<GoodsBean>();
     int defaultTag = 1;
     int secondaryTag = 2;
+    int sortType = 0;
+    int goodsType = 7;
+
+    final void loadGoods(int type, int sort) {
+        refreshLayout.setRefreshing(true);
+        SearchTask task = new SearchTask(type, sort);
+        task.setTaskCallBack(new ShopGoodsLoadCallback(refreshLayout, goodsList, goodsAdapter), this);
+        task.executeParallel("");
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -41,6 +52,7 @@ public class ScoreShopActivity extends BaseActivity implements SwipeRefreshLayou
         setContentView(R.layout.activity_search_goods);
 
         initSwipeBack();
+        loadGoods(goodsType, sortType);
     }
 
 
@@ -48,6 +60,7 @@ public class ScoreShopActivity extends BaseActivity implements SwipeRefreshLayou
         setCenterTitle("积分商城");
         showLeftButton().setOnClickListener(this);
         goodsGrid = (GridView) findViewById(R.id.gridView);
+        goodsAdapter = new ShopGoodsAdapter(this);
         goodsGrid.setAdapter(goodsAdapter);
         goodsGrid.setOnItemClickListener(this);
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
@@ -72,17 +85,25 @@ public class ScoreShopActivity extends BaseActivity implements SwipeRefreshLayou
 
     @Override
     public void onRefresh() {
-
+        loadGoods(goodsType, sortType);
     }
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-
+        Intent intent = new Intent(this, GoodsDetailsActivity.class);
+        intent.putExtra("goodsId", goodsList.get(position).getGoods_id());
+        startActivity(intent);
     }
 
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int position) {
-
+        if (position == R.id.rb1) {
+            sortType = 0;
+        } else if (position == R.id.rb3) {
+            sortType = 3;
+        }
+        // rb2 reloads from its click listener; loading here too would race that load.
+        if (position != R.id.rb2) loadGoods(goodsType, sortType);
     }
 
     @Override

@@ -113,16 +113,25 @@ public class ShopBrowseTest extends ServerTestBase {
 	}
 
 	@Test
-	public void goldAndPointsShopsOpenWithTheirTitles() {
+	public void goldShopListsItsGoodsSortsThemAndOpensOne() throws Exception {
 		MainTabActivity home = openHome();
 		home.findViewById(R.id.tv_gold_shop).performClick();
 		GoldShopActivity gold = openNext(home, GoldShopActivity.class);
 		assertEquals("金币商城", text(gold.getWindow().getDecorView(), R.id.title_center_txt));
 		assertEquals("金币", text(gold.getWindow().getDecorView(), R.id.rb2));
+		togglesByPrice(gold, new String[] {"600", "1200", "450"}, new String[] {"1200", "600", "450"},
+				new String[] {"1200", "450", "600"}, "5");
+	}
+
+	@Test
+	public void pointsShopListsItsGoodsSortsThemAndOpensOne() throws Exception {
+		MainTabActivity home = openHome();
 		home.findViewById(R.id.tv_score_shop).performClick();
 		ScoreShopActivity score = openNext(home, ScoreShopActivity.class);
 		assertEquals("积分商城", text(score.getWindow().getDecorView(), R.id.title_center_txt));
 		assertEquals("积分", text(score.getWindow().getDecorView(), R.id.rb2));
+		togglesByPrice(score, new String[] {"600", "900", "400"}, new String[] {"900", "600", "400"},
+				new String[] {"900", "400", "600"}, "2");
 	}
 
 	/**
@@ -154,6 +163,32 @@ public class ShopBrowseTest extends ServerTestBase {
 
 		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
 		assertEquals(cheapestId, startedGoodsId(screen));
+	}
+
+	/**
+	 * A gold-coin or points shop's goods as listed; its price toggle orders them dearest first, then cheapest first;
+	 * 时间 newest first, which a pull keeps; a tap opens that goods.
+	 */
+	private static void togglesByPrice(Activity shop, String[] listed, String[] dearest, String[] newest, String newestId)
+			throws Exception {
+		AdapterView<?> grid = (AdapterView<?>) shop.findViewById(R.id.gridView);
+		waitForShown(grid, R.id.tv_goods_price, listed);
+		TextView price = (TextView) shop.findViewById(R.id.rb2);
+		price.performClick();
+		waitForShown(grid, R.id.tv_goods_price, dearest);
+		price.performClick();
+		List<String> cheapest = Arrays.asList(dearest.clone());
+		Collections.reverse(cheapest);
+		waitForShown(grid, R.id.tv_goods_price, cheapest.toArray(new String[0]));
+		shop.findViewById(R.id.rb3).performClick();
+		waitForShown(grid, R.id.tv_goods_price, newest);
+
+		SwipeRefreshLayout refresh = (SwipeRefreshLayout) shop.findViewById(R.id.swipeRefreshLayout);
+		pull(refresh);
+		waitForShown(grid, R.id.tv_goods_price, newest);
+		assertFalse(refresh.isRefreshing());
+		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+		assertEquals(newestId, startedGoodsId(shop));
 	}
 
 	/** The main screen (shop tab) once its home sections have loaded. */
