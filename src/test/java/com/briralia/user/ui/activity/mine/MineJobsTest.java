@@ -1,6 +1,7 @@
 package com.briralia.user.ui.activity.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import com.briralia.user.utils.CacheUtils;
 import com.briralia.user.wapi.bean.UserBean;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.pingplusplus.android.PaymentActivity;
 
 import android.Manifest;
 import android.app.Activity;
@@ -345,16 +347,53 @@ public class MineJobsTest extends ServerTestBase {
 	}
 
 	@Test
-	public void fundManagementOpensRecordsDetailWithdrawAndRecharge() {
+	public void fundManagementOpensRecordsAndDetail() {
 		BalanceManagerActivity fund = openFrom(mineTab(), R.id.tv_balance, BalanceManagerActivity.class);
-		assertEquals("提现", text(openFrom(fund, R.id.btn_withdraw, MineWithdrawActivity.class), R.id.title_center_txt));
-		assertEquals("充值", text(openFrom(fund, R.id.btn_pay, MinePayActivity.class), R.id.title_center_txt));
 		// application records: every application, with its type, amount and paid state
 		assertEquals("预付费|500.00|预付费|已付款\n退款|120.00|退款|已付款\n退款|50.00|退款|未付款",
 				rows(openFrom(fund, R.id.btn_sq_record, SQRecordActivity.class), R.id.tv_col2, R.id.tv_col3, R.id.tv_col4, R.id.tv_col5));
 		// account detail: the completed records only
 		assertEquals("预付费|500.00|已付款\n退款|120.00|已付款",
 				rows(openFrom(fund, R.id.btn_account_detail, AccountDetailActivity.class), R.id.tv_col2, R.id.tv_col3, R.id.tv_col4));
+	}
+
+	@Test
+	public void withdrawAsksForAnAmountAndAppliesWithinTheBalance() {
+		BalanceManagerActivity fund = openFrom(mineTab(), R.id.tv_balance, BalanceManagerActivity.class);
+		MineWithdrawActivity withdraw = openFrom(fund, R.id.btn_withdraw, MineWithdrawActivity.class);
+		assertEquals("提现", text(withdraw, R.id.title_center_txt));
+		withdraw.findViewById(R.id.btn_submit).performClick();
+		assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
+		((EditText) withdraw.findViewById(R.id.et_amount)).setText("380.01");
+		withdraw.findViewById(R.id.btn_submit).performClick();
+		waitForToast("提现金额超出账户余额380.00元");
+		assertFalse(withdraw.isFinishing());
+		((EditText) withdraw.findViewById(R.id.et_amount)).setText("80.5");
+		withdraw.findViewById(R.id.btn_submit).performClick();
+		waitForToast("提现申请已提交");
+		assertTrue(withdraw.isFinishing());
+		assertEquals("预付费|500.00|预付费|已付款\n退款|120.00|退款|已付款\n退款|50.00|退款|未付款\n退款|80.50|退款|未付款",
+				rows(openFrom(fund, R.id.btn_sq_record, SQRecordActivity.class), R.id.tv_col2, R.id.tv_col3, R.id.tv_col4, R.id.tv_col5));
+	}
+
+	@Test
+	public void rechargeAsksForAnAmountAndPaysItInFenLeftUnpaidByThePaymentStandIn() {
+		BalanceManagerActivity fund = openFrom(mineTab(), R.id.tv_balance, BalanceManagerActivity.class);
+		final MinePayActivity pay = openFrom(fund, R.id.btn_pay, MinePayActivity.class);
+		assertEquals("充值", text(pay, R.id.title_center_txt));
+		pay.findViewById(R.id.btn_submit).performClick();
+		assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
+		((EditText) pay.findViewById(R.id.et_amount)).setText("66.6");
+		pay.findViewById(R.id.btn_submit).performClick();
+		popupView(pay, R.id.ibtn_alipay).performClick();
+		waitUntil("the payment screen", () -> shadowOf(pay).peekNextStartedActivityForResult() != null);
+		assertEquals(51, shadowOf(pay).peekNextStartedActivityForResult().requestCode);
+		PaymentActivity payment = openNext(pay, PaymentActivity.class);
+		assertTrue(payment.getIntent().getStringExtra("com.pingplusplus.android.PaymentActivity.CHARGE").contains("\"amount\":6660"));
+		returnResult(pay, payment);
+		assertEquals("cancel\nuser_cancelled", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+		assertTrue(rows(openFrom(fund, R.id.btn_sq_record, SQRecordActivity.class), R.id.tv_col2, R.id.tv_col3, R.id.tv_col4,
+				R.id.tv_col5).endsWith("\n预付费|66.60|预付费|未付款"));
 	}
 
 	@Test
