@@ -32,6 +32,8 @@ class MineHandler extends Handler {
                 fragment.refreshUserInfo();
                 break;
             case 101:
+                // A result for a 我的 screen that the log out has dropped is let go.
+                if (!fragment.isAdded()) break;
                 // The previous avatar is recycled before it is replaced, so nothing may still draw
                 // it. A null bitmap blurs the default_head image instead, while updateHeadView
                 // still receives null.

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import com.briralia.user.R;
 import com.briralia.user.ServerTestBase;
 import com.briralia.user.session.SessionStore;
+import com.briralia.user.stubserver.ShopServer;
 import com.briralia.user.ui.activity.login.LoginActivity;
 import com.briralia.user.ui.fragment.MineFragment;
 import com.briralia.user.ui.fragment.ShopFragment;
@@ -21,6 +22,13 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -51,19 +59,29 @@ public class MainTabActivityTest extends ServerTestBase {
 	}
 
 	@Test
-	public void mineTabAsksForLoginOpensAfterItAndLogsOut() {
+	public void mineTabAsksForLoginOpensAfterItAndLogsOut() throws IOException {
+		// user 1's avatar comes from a picture host that answers nothing (a slow connection) until it is closed
+		ServerSocket pictureHost = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+		File seed = File.createTempFile("seed", ".json");
+		seed.deleteOnExit();
+		Files.write(seed.toPath(), new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8)
+				.replace("\"headimg\": \"avatar1\"", "\"headimg\": \"http://127.0.0.1:" + pictureHost.getLocalPort() + "/avatar1.png\"")
+				.getBytes(StandardCharsets.UTF_8));
+		server.stop();
+		server = ShopServer.start(0, seed);
+		System.setProperty("shop.server", server.root());
 		MainTabActivity main = openMain();
 
 		// J2 + J7: logged out, the tab asks for login; backing out keeps the shop tab
-		LoginActivity login = askLogin(main);
+		LoginActivity login = askLogin(main, R.id.tab_mine, 3);
 		login.findViewById(R.id.tv_back).performClick();
 		assertTrue(login.isFinishing());
 		assertEquals(111, shadowOf(login).getResultCode());
 		shadowOf(main).receiveResult(login.getIntent(), 111, null);
 		assertTrue(shown(main) instanceof ShopFragment);
 
-		// J4: the form's own check, the server's message for a wrong password, then the login
-		login = askLogin(main);
+		// J4: the form's own check, the server's message for a wrong password, then the login (asked by the cart tab)
+		login = askLogin(main, R.id.tab_cart, 2);
 		login.findViewById(R.id.btn_login).performClick();
 		assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
 		((EditText) login.findViewById(R.id.et_phonenumber)).setText("13800000001");
@@ -89,7 +107,9 @@ public class MainTabActivityTest extends ServerTestBase {
 
 		assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
 		shadowOf(main).receiveResult(login.getIntent(), Activity.RESULT_OK, shadowOf(login).getResultIntent());
-		assertTrue(((RadioButton) main.findViewById(R.id.tab_mine)).isChecked());
+		assertTrue(((RadioButton) main.findViewById(R.id.tab_cart)).isChecked());
+		waitUntil("user 1's empty cart", () -> "0.0    元".equals(text(main, R.id.tv_total_price)));
+		main.findViewById(R.id.tab_mine).performClick();
 		final MineFragment mine = (MineFragment) shown(main);
 		waitUntil("the user's name", new Callable<Boolean>() {
 			@Override
@@ -97,11 +117,8 @@ public class MainTabActivityTest extends ServerTestBase {
 				return "张明".equals(((TextView) mine.getView().findViewById(R.id.tv_username)).getText().toString());
 			}
 		});
-		main.findViewById(R.id.tab_cart).performClick();
-		waitUntil("user 1's empty cart", () -> "0.0    元".equals(text(main, R.id.tv_total_price)));
-		main.findViewById(R.id.tab_mine).performClick();
 
-		// J12: logout unregisters the push ids, clears the session and shows the shop tab
+		// J12: logout unregisters the push ids, clears the session and shows the shop tab; tapped before the avatar arrives
 		mine.getView().findViewById(R.id.btn_logout).performClick();
 		waitUntil("logout", new Callable<Boolean>() {
 			@Override
@@ -113,9 +130,10 @@ public class MainTabActivityTest extends ServerTestBase {
 		assertNull(server.pushBinding(channelId, pushUserId));
 		assertTrue(((RadioButton) main.findViewById(R.id.tab_shop)).isChecked());
 		assertTrue(shown(main) instanceof ShopFragment);
+		pictureHost.close(); // the avatar fetch fails now and its result reaches the dropped 我的 screen
 
 		// another user's login through the Mine tab: the tabs that need a login show that user's data
-		login = askLogin(main);
+		login = askLogin(main, R.id.tab_mine, 3);
 		((EditText) login.findViewById(R.id.et_phonenumber)).setText("13800000002");
 		((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
 		login.findViewById(R.id.btn_login).performClick();
@@ -146,13 +164,13 @@ public class MainTabActivityTest extends ServerTestBase {
 		return main;
 	}
 
-	/** Taps the Mine tab while logged out: the shop tab stays checked and the login screen opens for result 111. */
-	private static LoginActivity askLogin(MainTabActivity main) {
-		main.findViewById(R.id.tab_mine).performClick();
+	/** Taps a tab while logged out: the shop tab stays checked and the login screen opens for result 111 with the tab's index. */
+	private static LoginActivity askLogin(MainTabActivity main, int tabId, int index) {
+		main.findViewById(tabId).performClick();
 		assertTrue(((RadioButton) main.findViewById(R.id.tab_shop)).isChecked());
 		IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
 		assertEquals(111, request.requestCode);
-		assertEquals(3, request.intent.getIntExtra("dataBean", 0));
+		assertEquals(index, request.intent.getIntExtra("dataBean", 0));
 		return open(LoginActivity.class, request.intent);
 	}
 

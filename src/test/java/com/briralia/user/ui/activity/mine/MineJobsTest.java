@@ -386,7 +386,8 @@ public class MineJobsTest extends ServerTestBase {
 		((EditText) pay.findViewById(R.id.et_amount)).setText("66.6");
 		pay.findViewById(R.id.btn_submit).performClick();
 		popupView(pay, R.id.ibtn_alipay).performClick();
-		waitUntil("the payment screen", () -> shadowOf(pay).peekNextStartedActivityForResult() != null);
+		waitUntil("the payment screen", () -> shadowOf(pay).peekNextStartedActivityForResult() != null
+				&& shadowOf(pay).peekNextStartedActivityForResult().requestCode == 51);
 		assertEquals(51, shadowOf(pay).peekNextStartedActivityForResult().requestCode);
 		PaymentActivity payment = openNext(pay, PaymentActivity.class);
 		assertTrue(payment.getIntent().getStringExtra("com.pingplusplus.android.PaymentActivity.CHARGE").contains("\"amount\":6660"));

@@ -109,7 +109,8 @@ public class OrdersTest extends ServerTestBase {
 		detail.findViewById(R.id.btn_submit).performClick();
 		PopupWindow payTypes = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		payTypes.getContentView().findViewById(R.id.ibtn_alipay).performClick();
-		waitUntil("the payment screen", () -> shadowOf(detail).peekNextStartedActivityForResult() != null);
+		waitUntil("the payment screen", () -> shadowOf(detail).peekNextStartedActivityForResult() != null
+				&& shadowOf(detail).peekNextStartedActivityForResult().requestCode == 51);
 		assertEquals(51, shadowOf(detail).peekNextStartedActivityForResult().requestCode);
 		returnResult(detail, openNext(detail, PaymentActivity.class));
 		waitForTasks();
