@@ -36,7 +36,7 @@ public class ChangePasswordTask extends BaseAsyncTask<String, Void, RetError> {
 			e.printStackTrace();
 		}
 		
-		String detail = HttpUtils.post("http://shop.example/app/appinter/index.php/api/index/index", jRequest.toString());
+		String detail = HttpUtils.post("https://shop.example/app/appinter/index.php/api/index/index", jRequest.toString());
 
 		return new UserFetcher().getRetError(detail);
 	}

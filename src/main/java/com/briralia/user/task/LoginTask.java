@@ -47,7 +47,7 @@ public class LoginTask extends BaseAsyncTask<String, Void, RetError> {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String json = HttpUtils.post("http://shop.example/index.php/api/index/index", params.toString());
+        String json = HttpUtils.post("https://shop.example/index.php/api/index/index", params.toString());
         UserFetcher goodsFetcher = new UserFetcher();
         return goodsFetcher.getRetError(json);
     }

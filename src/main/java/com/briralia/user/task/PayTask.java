@@ -55,7 +55,7 @@ public class PayTask extends BaseAsyncTask<String, Void, RetError>{
 			}
 			jDetail = jResult.optString("DetailInfo");
 		} catch(JSONException e){
-			// an unparsable reply still yields NONE, without task data
+			return RetError.ERROR;
 		}
 		r = RetError.NONE;
 		Bundle bundle = new Bundle();

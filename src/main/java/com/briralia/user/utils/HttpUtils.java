@@ -5,17 +5,19 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class HttpUtils {
 
-	/** 接口地址里的服务器根, 可由系统属性 shop.server 改指别的服务器(如 http://127.0.0.1:8080). */
-	private static final String SERVER_ROOT = "http://shop.example";
+	/** 接口地址里的服务器根(http 或 https), 可由系统属性 shop.server 改指别的服务器(如 http://127.0.0.1:8080). */
+	private static final Pattern SERVER_ROOT = Pattern.compile("^https?://shop\\.example");
 
 	/** POST 一段 JSON, 返回应答文本; 请求失败时返回 null. */
 	public static String post(String url, String body) {
 		String server = System.getProperty("shop.server");
-		if (server != null && url.startsWith(SERVER_ROOT)) {
-			url = server + url.substring(SERVER_ROOT.length());
+		if (server != null) {
+			url = SERVER_ROOT.matcher(url).replaceFirst(Matcher.quoteReplacement(server));
 		}
 		HttpURLConnection conn = null;
 		try {

@@ -3,8 +3,11 @@ package com.briralia.user.loader;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.briralia.user.enums.RetError;
+import com.briralia.user.wapi.bean.BaseRetBean;
+import com.briralia.user.wapi.bean.BaseReturnBean;
 import com.briralia.user.wapi.bean.UserBean;
 
 import java.util.List;
@@ -28,10 +31,13 @@ public class ResultParserTest {
 
 	@Test
 	public void successCarriesTheBeanOrTheList() {
-		RetError one = new UserFetcher().getRetError(
-				"{\"Code\":\"0000\",\"Message\":\"ok\",\"DetailInfo\":{\"user_id\":\"7\",\"user_name\":\"amy\"}}");
+		String json = "{\"Code\":\"0000\",\"Message\":\"ok\",\"DetailInfo\":{\"user_id\":\"7\",\"user_name\":\"amy\"}}";
+		RetError one = new UserFetcher().getRetError(json);
 		assertEquals(RetError.NONE, one);
 		assertEquals("7", ((UserBean) one.getBundle().getSerializable("taskData")).getUser_id());
+		// written back, the reply keeps its DetailInfo
+		assertTrue(BaseReturnBean.fromJson(json, UserBean.class, new BaseRetBean<UserBean>()).toJson(UserBean.class)
+				.contains("\"user_name\":\"amy\""));
 
 		RetError list = new UserFetcher().getRetError(
 				"{\"Code\":\"0000\",\"DetailInfo\":[{\"user_id\":\"1\"},{\"user_id\":\"2\"}]}");

@@ -91,10 +91,11 @@ public class BaseReturnBean<T> implements Serializable {
     }
 
     /**
-     * Passes T to Gson through type(), so the generic part is known while writing.
+     * Passes this object's class with T to Gson through type(), so DetailInfo and its generic part are
+     * known while writing.
      */
     public String toJson(final Class<T> clazz) {
-        final ParameterizedType type = type(BaseReturnBean.class, clazz);
+        final ParameterizedType type = type(getClass(), clazz);
         Gson gson = new Gson();
         return gson.toJson(this, type);
     }
