@@ -27,15 +27,15 @@ public class TableAdapter extends BaseListAdapter<String[]> {
             convertview = inflater.inflate(R.layout.msg_item_tableview,null);
             // Each row array must have at most columnCount cells, because holder.columns has
             // exactly columnCount entries.
-            for(int i = 0 ;i < items.get(position).length;i++){
+            for(int i = 0 ;i < columnCount;i++){
                 ((ViewGroup)convertview).addView(holder.columns[i]);
             }
             convertview.setTag(holder);
         }else{
             holder = (TableHolder)convertview.getTag();
         }
-        for(int i = 0 ;i < items.get(position).length;i++){
-            holder.columns[i].setText(items.get(position)[i]);
+        for(int i = 0 ;i < columnCount;i++){
+            holder.columns[i].setText(i < items.get(position).length ? items.get(position)[i] : "");
         }
         return convertview;
     }

@@ -97,7 +97,8 @@ public class MainTabActivity extends AppCompatActivity implements RadioGroup.OnC
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The tab fragments are made anew below, so a recreated activity does not restore the old ones.
+        super.onCreate(null);
         setContentView(R.layout.activity_main_tab);
 
         initViews();

@@ -35,9 +35,9 @@ public class CartFragment extends BaseFragment implements View.OnClickListener,C
 {
     DelSlideListView listView;
     /**
-     * Static, so it is replaced on each view creation and points to the newest fragment.
+     * Set on view creation; this fragment's own, so a result reaches the fragment that asked for it.
      */
-    static Handler cartHandler;
+    Handler cartHandler;
     AutoSwipeRefreshLayout refreshLayout;
     CartAdapter cartAdapter;
     ArrayList<GoodsBean> goodsList=new ArrayList<GoodsBean>();

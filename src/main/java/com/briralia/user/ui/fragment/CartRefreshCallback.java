@@ -32,9 +32,9 @@ class CartRefreshCallback implements TaskCallBack<RetError> {
                 fragment.goodsList.clear();
                 fragment.cartAdapter.setItems(fragment.goodsList);
             } else {
-                // Goes through the static cartHandler, so the list swap runs on that handler's
+                // Goes through this fragment's cartHandler, so the list swap runs on that handler's
                 // thread.
-                Message msg = CartFragment.cartHandler.obtainMessage();
+                Message msg = fragment.cartHandler.obtainMessage();
                 msg.setData(bundle);
                 msg.what = 1;
                 msg.sendToTarget();

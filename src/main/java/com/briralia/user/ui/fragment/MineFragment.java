@@ -21,6 +21,7 @@ import com.briralia.user.R;
 import com.briralia.user.session.SessionStore;
 import com.briralia.user.task.PersonalFirstTask;
 import com.briralia.user.task.PushRegisterTask;
+import com.briralia.user.ui.activity.MainTabActivity;
 import com.briralia.user.ui.activity.jmshop.JmShopActivity;
 import com.briralia.user.ui.activity.mine.BalanceManagerActivity;
 import com.briralia.user.ui.activity.mine.CollectActivity;
@@ -172,14 +173,18 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
     private void logout()
     {
-        // Nothing happens unless both push ids are stored; only then is the unregister task
-        // started.
+        // With both push ids stored the unregister task is started and its result logs out;
+        // without them the session is cleared here at once.
         final String channelId = SessionStore.getPushChannelId();
         String userId = SessionStore.getPushUserId();
         if (!TextUtils.isEmpty(channelId) && !TextUtils.isEmpty(userId)) {
             PushRegisterTask pushRegisterTask = new PushRegisterTask(channelId, userId, false);
             pushRegisterTask.setTaskCallBack(new LogoutCallback(this, channelId), getActivity());
             pushRegisterTask.executeParallel(new String[]{""});
+        } else {
+            SessionStore.clear();
+            MainTabActivity.getInstance().selectTab(0);
+            MainTabActivity.getInstance().dropLoginTabs();
         }
     }
 

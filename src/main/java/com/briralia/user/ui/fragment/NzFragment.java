@@ -60,7 +60,9 @@ public class NzFragment extends BaseFragment implements View.OnClickListener
 
     private void addDefaultTabs()
     {
-        // Tab 1 is the in-progress task list and tab 2 the completed one, as their titles say.
+        // Tab 1 is the in-progress task list and tab 2 the completed one, as their titles say. A
+        // later attach makes them anew.
+        tabItems.clear();
         addTab(1, "进行中的任务", new NzItemFragment());
         addTab(2, "已完成的任务", new NzItemFragment());
     }
@@ -70,7 +72,8 @@ public class NzFragment extends BaseFragment implements View.OnClickListener
         tabContent.setEnabled(true);
         Bundle bundle = new Bundle();
         bundle.putSerializable("list", tabItems);
-        tabContent.setArguments(bundle);
+        // An added container already holds tabItems, which is filled anew in place.
+        if (!tabContent.isAdded()) tabContent.setArguments(bundle);
         // Uses the host's FragmentManager, so fl_content must exist in the host layout. commit()
         // is asynchronous, so the replacement happens after onAttach returns.
         getFragmentManager().beginTransaction().replace(R.id.fl_content, tabContent).commit();
@@ -80,7 +83,7 @@ public class NzFragment extends BaseFragment implements View.OnClickListener
     public void onAttach(Context context)
     {
         super.onAttach(context);
-        // Runs on every attach; tabs are appended to tabItems before the list is handed over.
+        // Runs on every attach; tabItems is filled before the list is handed over.
         addDefaultTabs();
         showTabs();
     }

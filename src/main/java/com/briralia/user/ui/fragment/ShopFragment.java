@@ -161,6 +161,8 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener, 
         moreText.setOnClickListener(new MoreGoodsClickListener(this, goodsType, title));
 
         GridView goodsGrid = (GridView) goodsView.findViewById(R.id.gv_goods);
+        // A kind's adapter that already shows an earlier block's section is not shared.
+        if (adapter.getCount() > 0) adapter = new ShopGoodsAdapter2(getActivity());
         goodsGrid.setAdapter(adapter);
         goodsGrid.setOnItemClickListener(new GoodsItemClickListener(this, goods));
 

@@ -23,6 +23,8 @@ class ShopHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
+        // A result that arrives after the tab left its activity has no views to fill.
+        if (!fragment.isAdded()) return;
         switch (msg.what) {
             case 1:
                 Bundle bundle = msg.getData();

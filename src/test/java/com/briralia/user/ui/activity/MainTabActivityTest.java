@@ -33,6 +33,7 @@ import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
@@ -56,6 +57,16 @@ public class MainTabActivityTest extends ServerTestBase {
 		assertFalse(main.isFinishing());
 		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(main.isFinishing());
+	}
+
+	@Test
+	public void recreatedBeforeTheShopTabLoadsShowsOneShopTab() {
+		// rotated before the shop tab has loaded: the tab host makes its tabs anew
+		MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().recreate().get();
+		waitUntil("home sections", () -> ((ViewGroup) main.findViewById(R.id.ll_goods_content)).getChildCount() > 0);
+		waitForTasks();
+		assertEquals(1, main.getSupportFragmentManager().getFragments().size());
+		assertTrue(shown(main) instanceof ShopFragment);
 	}
 
 	@Test

@@ -21,7 +21,7 @@ class BonusRefreshCallback implements TaskCallBack<RetError> {
                 ToastUtils.showShortToast(result.getErrorMessage());
             } else {
                 activity.personalBuyBonus = (MyBonusBean) result.getBundle().getSerializable("taskData");
-                Message message = JmShopActivity.handler.obtainMessage();
+                Message message = activity.handler.obtainMessage();
                 message.what = 1;
                 message.sendToTarget();
             }

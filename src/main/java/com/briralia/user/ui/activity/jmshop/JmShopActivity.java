@@ -49,9 +49,9 @@ public class JmShopActivity extends BaseActivity implements View.OnClickListener
     MyBonusBean myBonus;
 
     /**
-     * Static field. It is replaced each time a JmShopActivity is created.
+     * This screen's own, so a later JmShopActivity does not take its refresh.
      */
-    static Handler handler;
+    Handler handler;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * onRefresh; nothing here calls loadAccountInfo directly.
  */
 public class AccountDetailActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener {
-    static Handler handler;
+    Handler handler;
     TextView balanceView;
     AutoSwipeRefreshLayout refreshLayout;
     ListView listView;
@@ -56,7 +56,7 @@ public class AccountDetailActivity extends BaseActivity implements SwipeRefreshL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_account_detail);
         initViews();
-        // Static field, so each new instance replaces the handler set by any earlier one.
+        // Each instance has its own handler, so a result reaches the screen that asked for it.
         handler = new AccountDetailHandler(this);
     }
 

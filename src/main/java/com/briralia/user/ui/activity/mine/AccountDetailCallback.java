@@ -15,10 +15,10 @@ class AccountDetailCallback implements TaskCallBack<RetError> {
         // The refresh spinner stops on every outcome.
         activity.refreshLayout.setRefreshing(false);
         // Success needs both NONE and a bundle. NONE without a bundle is shown as an error too. On
-        // success the data goes to the static handler as message 1.
+        // success the data goes to this screen's handler as message 1.
         if(error == RetError.NONE) {
             if(error.getBundle() != null) {
-                Message msg = AccountDetailActivity.handler.obtainMessage();
+                Message msg = activity.handler.obtainMessage();
                 msg.setData(error.getBundle());
                 msg.what = 1;
                 msg.sendToTarget();

@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * when the screen is created again.
  */
 public class CollectActivity extends BaseActivity implements View.OnClickListener {
-    static Handler handler;
+    Handler handler;
     ListView listView;
     CollectAdapter adapter;
     ArrayList<GoodsBean> goodsList = new ArrayList<>();

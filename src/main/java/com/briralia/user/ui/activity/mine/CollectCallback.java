@@ -15,13 +15,13 @@ class CollectCallback implements TaskCallBack<RetError> {
 
     @Override
     public void onResult(RetError result) {
-        // NONE with a bundle posts the data to CollectActivity's static handler as message 1. NONE
+        // NONE with a bundle posts the data to this CollectActivity's handler as message 1. NONE
         // without a bundle, or any error, only shows the error message.
         if (result == RetError.NONE) {
             if (result.getBundle() == null) {
                 ToastUtils.showShortToast(result.getErrorMessage());
             } else {
-                Message msg = CollectActivity.handler.obtainMessage();
+                Message msg = activity.handler.obtainMessage();
                 msg.what = 1;
                 msg.setData(result.getBundle());
                 msg.sendToTarget();

@@ -23,7 +23,7 @@ import java.util.ArrayList;
  */
 public class FLManagementActivity extends BaseActivity implements View.OnClickListener,
         AdapterView.OnItemClickListener,OrderActionCallback, DeleteListener {
-    static Handler handler;
+    Handler handler;
     DelSlideListView listView;
     ProfitAdapter adapter;
     ArrayList<ProfitBean> profitList = new ArrayList<>();
@@ -79,7 +79,7 @@ public class FLManagementActivity extends BaseActivity implements View.OnClickLi
         setContentView(R.layout.activity_order_management);
         initViews();
         loadProfitList();
-        // Static field, so each new instance replaces the handler set by any earlier one.
+        // Each instance has its own handler, so a result reaches the screen that asked for it.
         handler = new FLManagementHandler(this);
     }
 

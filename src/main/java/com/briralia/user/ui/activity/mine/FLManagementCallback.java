@@ -12,11 +12,11 @@ class FLManagementCallback implements TaskCallBack<RetError> {
 
     @Override
     public void onResult(RetError result) {
-        // NONE with a bundle posts the data as message 1 to the static handler. NONE without a
+        // NONE with a bundle posts the data as message 1 to this screen's handler. NONE without a
         // bundle, or any error, only shows the error message.
         if(result == RetError.NONE) {
             if(result.getBundle() != null) {
-                Message msg = FLManagementActivity.handler.obtainMessage();
+                Message msg = activity.handler.obtainMessage();
                 msg.what = 1;
                 msg.setData(result.getBundle());
                 msg.sendToTarget();

@@ -27,7 +27,7 @@ import java.util.ArrayList;
  */
 public class OrderManagementActivity extends BaseActivity implements View.OnClickListener,
         AdapterView.OnItemClickListener,OrderActionCallback, DeleteListener {
-    static Handler handler;
+    Handler handler;
     DelSlideListView listView;
     OrderManagementAdapter adapter;
     ArrayList<OrderBean> orderList = new ArrayList<>();

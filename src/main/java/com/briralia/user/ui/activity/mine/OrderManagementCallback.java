@@ -23,7 +23,7 @@ class OrderManagementCallback implements TaskCallBack<RetError> {
                 activity.orderList.clear();
                 activity.adapter.setItems(activity.orderList);
             } else {
-                Message msg = OrderManagementActivity.handler.obtainMessage();
+                Message msg = activity.handler.obtainMessage();
                 msg.what = 1;
                 msg.setData(result.getBundle());
                 msg.sendToTarget();

@@ -23,7 +23,7 @@ import java.util.ArrayList;
  */
 public class SQRecordActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener,
         View.OnClickListener {
-    static Handler handler;
+    Handler handler;
     AutoSwipeRefreshLayout refreshLayout;
     ListView listView;
     AccountInfoAdapter adapter;
@@ -56,7 +56,7 @@ public class SQRecordActivity extends BaseActivity implements SwipeRefreshLayout
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sq_record);
         initViews();
-        // Static field, so each new instance replaces the handler set by any earlier one.
+        // Each instance has its own handler, so a result reaches the screen that asked for it.
         handler = new SQRecordHandler(this);
     }
 

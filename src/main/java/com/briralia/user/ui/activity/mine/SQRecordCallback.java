@@ -17,11 +17,11 @@ class SQRecordCallback implements TaskCallBack<RetError> {
     public void onResult(RetError result) {
         // The refresh spinner stops on every outcome.
         activity.refreshLayout.setRefreshing(false);
-        // NONE with a bundle posts the data as message 1 to the static handler. Anything else only
+        // NONE with a bundle posts the data as message 1 to this screen's handler. Anything else only
         // shows the error message.
         if(result == RetError.NONE) {
             if(result.getBundle() != null) {
-                Message msg = SQRecordActivity.handler.obtainMessage();
+                Message msg = activity.handler.obtainMessage();
                 msg.what = 1;
                 msg.setData(result.getBundle());
                 msg.sendToTarget();

@@ -100,12 +100,13 @@ public class UpdateInfoActivity extends BaseActivity implements View.OnClickList
         if (userBean == null) {
             initSwipeBack();
         } else {
-            // Each null field shows the secrecySex string instead. saveInfo reads the values back
-            // from these views, so whatever is shown here is what gets saved.
+            // A null sex shows the secrecySex string instead; a null birthday or email leaves its
+            // view empty, with secrecySex only as the layout's hint. saveInfo reads the values back
+            // from these views, so whatever text is shown here is what gets saved.
             headImageView.setImageURI(userBean.getHeadimg() == null ? Uri.EMPTY : Uri.parse(userBean.getHeadimg()));
-            birthdayView.setText(userBean.getBirthday() == null ? getResources().getString(R.string.secrecySex) : userBean.getBirthday());
+            birthdayView.setText(userBean.getBirthday());
             sexView.setText(userBean.getSex() == null ? getResources().getString(R.string.secrecySex) : toSexText(userBean.getSex()));
-            emailView.setText(userBean.getEmail() == null ? getResources().getString(R.string.secrecySex) : userBean.getEmail());
+            emailView.setText(userBean.getEmail());
         }
     }
 
@@ -128,14 +129,17 @@ public class UpdateInfoActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Checks run in the order birthday, sex, email. Only the first failing check shows a toast,
-     * and nothing is sent. Appending "" turns the view text into a String that is never null.
+     * Without a loaded profile it is loaded again and nothing is sent. Otherwise checks run in the
+     * order birthday, sex, email. Only the first failing check shows a toast, and nothing is sent.
+     * Appending "" turns the view text into a String that is never null.
      */
     private void saveInfo() {
         String _birthday = birthdayView.getText() + "";
         String _sex = toSexCode(sexView.getText() + "");
         String _email = emailView.getText() + "";
-        if (TextUtils.isEmpty(_birthday)) {
+        if (userBean == null) {
+            refreshView();
+        } else if (TextUtils.isEmpty(_birthday)) {
             ToastUtils.showShortToast("请选择出生日期");
         } else if (TextUtils.isEmpty(_sex)) {
             ToastUtils.showShortToast("性别");

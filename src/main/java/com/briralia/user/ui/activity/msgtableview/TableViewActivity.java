@@ -25,7 +25,7 @@ public abstract class TableViewActivity extends BaseActivity implements OnRefres
 	String[] titles;
 	TextView[] titleViews;
 	ArrayList<String[]> rows = new ArrayList<>();
-	static Handler handler;
+	Handler handler;
 	
 	protected abstract String[] getHeaders();
 

@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * and shows the total.
  */
 public class CartActivity extends BaseActivity implements View.OnClickListener, CartDeleteCallback, PairCallback, DeleteListener {
-	static Handler cartHandler;
+	Handler cartHandler;
 
 	SwipeRefreshLayout refreshLayout;
 
@@ -157,7 +157,7 @@ public class CartActivity extends BaseActivity implements View.OnClickListener, 
 		setContentView(R.layout.fragment_cart);
 		initViews();
 		initSwipeBack();
-		// Each new instance replaces the static handler, so it points to the latest cart screen.
+		// Each instance has its own handler, so a result reaches the cart screen that asked for it.
 		cartHandler = new CartHandler(this);
 	}
 

@@ -21,6 +21,7 @@ class CartClearCallback implements TaskCallBack<RetError> {
                 ToastUtils.showShortToast(result.getErrorMessage());
                 activity.goodsList.clear();
                 activity.cartAdapter.setItems(activity.goodsList);
+                activity.updateTotalPrice();
             } else {
                 activity.initSwipeBack();
                 ToastUtils.showShortToast("清空成功");

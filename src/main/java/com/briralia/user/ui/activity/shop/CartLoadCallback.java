@@ -21,9 +21,9 @@ class CartLoadCallback implements TaskCallBack<RetError> {
             if(result.getBundle() == null) {
                 ToastUtils.showShortToast(result.getErrorMessage());
             } else {
-                // Results pass through the static cartHandler as message 1. That one step replaces
+                // Results pass through this screen's cartHandler as message 1. That one step replaces
                 // goodsList, feeds the adapter and recomputes the total.
-                Message message = CartActivity.cartHandler.obtainMessage();
+                Message message = activity.cartHandler.obtainMessage();
                 message.setData(result.getBundle());
                 message.what = 1;
                 message.sendToTarget();

@@ -26,10 +26,10 @@ import java.util.ArrayList;
  */
 public class ChooseAddressActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener,
 		AbsListView.OnScrollListener, AdapterView.OnItemClickListener {
-	static Handler addressHandler;
+	Handler addressHandler;
 
 	private void initHandler() {
-		// Each new instance replaces the static handler, so it points to the latest screen.
+		// Each instance has its own handler, so a result reaches the screen that asked for it.
 		addressHandler = new ChooseAddressHandler(this);
 	}
 

@@ -33,6 +33,7 @@ class ChooseAddressHandler extends Handler {
             activity.addressAdapter.setItems(activity.addresses);
         } else {
             activity.canLoadMore = false;
+            activity.addressAdapter.setItems(activity.addresses);
             // An empty page stops further loading and steps pageIndex back, e.g. an empty page 3
             // leaves pageIndex at 2.
             activity.pageIndex--;

@@ -22,7 +22,7 @@ class ChooseAddressLoadCallback implements TaskCallBack<RetError> {
             if (result.getBundle()== null) {
                 ToastUtils.showShortToast(result.getErrorMessage());
             } else {
-                Message message = ChooseAddressActivity.addressHandler.obtainMessage();
+                Message message = activity.addressHandler.obtainMessage();
                 // The message code is loadType's ordinal, which the handler matches against
                 // PageLoadType ordinals. Both sides must keep using ordinal().
                 message.what = activity.loadType.ordinal();

@@ -41,7 +41,7 @@ import java.util.ArrayList;
 public class ComfirmOrderActivity extends BaseActivity implements View.OnClickListener {
 
 	static final int REQ_UPAY = 51;
-	static Handler handler;
+	Handler handler;
 
 	TextView usernameText, phoneText, addressText,// 地址信息view
 			scoreText, balanceText, discountText,// 积分,余额,优惠券view

@@ -20,7 +20,7 @@ class ConfirmOrderSubmitCallback implements TaskCallBack<RetError> {
             if (result.getBundle() == null) {
                 ToastUtils.showShortToast(result.getErrorMessage());
             } else {
-                Message message = ComfirmOrderActivity.handler.obtainMessage();
+                Message message = activity.handler.obtainMessage();
                 message.setData(result.getBundle());
                 // Code 55 is the address case in ConfirmOrderHandler. There "taskData" is read as
                 // an AddressBean, and that case also starts loadBalance.

@@ -275,6 +275,7 @@ public class GoodsDetailsActivity extends BaseActivity implements
 		switch (v.getId()) {
 		case R.id.ibtn_coll:// 收藏
 			if (isLoggedIn()) {
+				if (goods == null) break; // the detail has not arrived yet
 				toggleCollect(goods.getIs_attention() != null
 						&& goods.getIs_attention().equals("1"));
 			} else {
@@ -294,6 +295,7 @@ public class GoodsDetailsActivity extends BaseActivity implements
 
 		case R.id.btn_add_cart:// 加入购物车
 			if (isLoggedIn()) {
+				if (goods == null) break;
 				addToCart();
 			} else {
 				goToLogin();
@@ -305,6 +307,7 @@ public class GoodsDetailsActivity extends BaseActivity implements
 			break;
 		case R.id.btn_buy_now://立即购买
 			if (isLoggedIn()) {
+				if (goods == null) break;
 				final Intent intent2 = new Intent(this, ComfirmOrderActivity.class);
 				ArrayList<GoodsBean> lists = new ArrayList<>();
 				goods.setGoods_number("1");

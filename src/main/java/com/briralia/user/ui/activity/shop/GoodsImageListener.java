@@ -16,5 +16,6 @@ class GoodsImageListener extends com.facebook.drawee.controller.BaseControllerLi
     public void onFinalImageSet(String id, com.facebook.imagepipeline.image.ImageInfo anim, Animatable animatable) {
         int targetHeight = targetWidth * anim.getHeight() / anim.getWidth();
         activity.contentLayout.getLayoutParams().height = targetHeight;
+        activity.contentLayout.requestLayout();
     }
 }

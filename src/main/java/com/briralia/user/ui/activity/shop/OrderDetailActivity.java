@@ -48,7 +48,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     int paidTag = 2;
     ScrollView scrollView;
     ChargeBean charge;
-    static Handler handler;
+    Handler handler;
 
     private void loadOrderStatus(int statusCode) {
         SaveOrderStatusTask saveTask = new SaveOrderStatusTask(orderId, statusCode + "");
@@ -189,7 +189,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             case R.id.btn_submit:
                 if (submitButton.getTag() != Integer.valueOf(paidTag)) {
                     Integer tag = (Integer) submitButton.getTag();
-                    if (tag == payableTag) {
+                    if (tag != null && tag == payableTag) {
                         charge = new ChargeBean();
                         charge.setChannel("alipay");
                         charge.setAmount(Math.round(Float.parseFloat(computeTotal()) * 100) + "");

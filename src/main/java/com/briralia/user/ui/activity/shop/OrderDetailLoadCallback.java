@@ -21,9 +21,9 @@ class OrderDetailLoadCallback implements TaskCallBack<RetError> {
             if (result.getBundle() == null) {
                 ToastUtils.showShortToast(result.getErrorMessage());
             } else {
-                // The bundle goes to the static handler as message 1 and is not read here, so
+                // The bundle goes to this screen's handler as message 1 and is not read here, so
                 // binding runs on the handler's thread.
-                Message message = OrderDetailActivity.handler.obtainMessage();
+                Message message = activity.handler.obtainMessage();
                 message.what = 1;
                 message.setData(result.getBundle());
                 message.sendToTarget();

@@ -15,13 +15,13 @@ class RetErrorCallback implements TaskCallBack<RetError> {
 
 	@Override
 	public void onResult(RetError result) {
-		// Only a NONE result carrying a bundle goes to the activity's static handler; every other
+		// Only a NONE result carrying a bundle goes to the activity's handler; every other
 		// case just shows the result's message.
 		if (result == RetError.NONE) {
 			if (result.getBundle() == null) {
 				ToastUtils.showShortToast(result.getErrorMessage());
 			} else {
-				Message msg = ComfirmOrderActivity.handler.obtainMessage();
+				Message msg = activity.handler.obtainMessage();
 				msg.setData(result.getBundle());
 				msg.sendToTarget();
 			}

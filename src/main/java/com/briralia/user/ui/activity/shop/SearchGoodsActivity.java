@@ -56,6 +56,7 @@ public class SearchGoodsActivity extends BaseActivity implements SwipeRefreshLay
             searchTask.executeParallel("");
         } else {
             ToastUtils.showShortToast("请输入搜索关键字");
+            refreshLayout.setRefreshing(false);
         }
     }
 

@@ -29,9 +29,9 @@ public class FriendListActivity extends BaseActivity implements OnRefreshListene
 		View.OnClickListener, AdapterView.OnItemClickListener {
 
 	/**
-	 * Replaced on every onCreate, so it points at the latest instance.
+	 * Set in onCreate; this screen's own, so a result reaches the screen that asked for it.
 	 */
-	static Handler refreshHandler;
+	Handler refreshHandler;
 
 	/**
 	 * UserBean plus a check flag used to mark rows chosen in selection mode.

@@ -29,9 +29,9 @@ class FriendListCallback implements TaskCallBack<RetError>
             }
             else
             {
-                // Goes through the static refreshHandler; what must stay 1 to match
+                // Goes through this screen's refreshHandler; what must stay 1 to match
                 // FriendListHandler.
-                Message message = FriendListActivity.refreshHandler.obtainMessage();
+                Message message = activity.refreshHandler.obtainMessage();
                 message.setData(result.getBundle());
                 message.what = 1;
                 message.sendToTarget();

@@ -30,9 +30,9 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
 	String taskId;
 
 	/**
-	 * Replaced on every onCreate, so it points at the latest instance.
+	 * Set in onCreate; this screen's own, so a result reaches the screen that asked for it.
 	 */
-	static Handler refreshHandler;
+	Handler refreshHandler;
 	
 	/**
 	 * Status codes match the buttons: "0" open, "1" finished, "2" given up, "3" refused. Only "0"

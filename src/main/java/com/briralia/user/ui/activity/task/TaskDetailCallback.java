@@ -27,9 +27,9 @@ class TaskDetailCallback implements TaskCallBack<RetError>
             }
             else
             {
-                // Goes through the static refreshHandler; what must stay 1 to match
+                // Goes through this screen's refreshHandler; what must stay 1 to match
                 // TaskDetailHandler's case.
-                Message message = TaskDetailActivity.refreshHandler.obtainMessage();
+                Message message = activity.refreshHandler.obtainMessage();
                 message.what = 1;
                 message.setData(result.getBundle());
                 message.sendToTarget();

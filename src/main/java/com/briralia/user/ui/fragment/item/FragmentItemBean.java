@@ -78,6 +78,8 @@ public class FragmentItemBean implements Parcelable
     public void writeToParcel(Parcel dest, int flags)
     {
         dest.writeString(title);
+        // A fragment can't be parcelled; its place is written empty, so it is read back as null.
+        dest.writeValue(null);
         dest.writeBundle(bundle);
     }
 

@@ -25,10 +25,10 @@ public class ShopGoodsDetailPJ extends BaseLazyFragment
     ListView listView;
     String goodsId;
     /**
-     * Static so ShopGoodsPjTaskCallback can reach it. It holds the handler of the last instance
-     * whose view was created.
+     * This fragment's own, reached by ShopGoodsPjTaskCallback through the fragment, so an older
+     * fragment's comments are not shown by a newer one.
      */
-    public static  Handler commentHandler;
+    public Handler commentHandler;
     CommentAdapter commentAdapter;
     ArrayList<CommentBean> comments=new ArrayList<CommentBean>();
 

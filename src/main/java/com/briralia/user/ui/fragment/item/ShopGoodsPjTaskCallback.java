@@ -29,7 +29,7 @@ class ShopGoodsPjTaskCallback implements TaskCallBack<RetError>
                 // The list is stored on the fragment first, then what 1 tells the handler to show
                 // it on the main thread.
                 pjFragment.comments=(ArrayList<CommentBean>)result.getBundle().getSerializable("taskData");
-                ShopGoodsDetailPJ.commentHandler.sendEmptyMessage(1);
+                pjFragment.commentHandler.sendEmptyMessage(1);
             }
         }
         else {

@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.briralia.user.R;
+import com.briralia.user.adapter.TableAdapter;
 import com.briralia.user.ServerTestBase;
 import com.briralia.user.session.SessionStore;
 import com.briralia.user.task.LoginTask;
 import com.briralia.user.task.PersonalFirstTask;
+import com.briralia.user.task.RegisterTask;
+import com.briralia.user.task.SendCodeTask;
 import com.briralia.user.ui.activity.MainTabActivity;
 import com.briralia.user.ui.activity.jmshop.JmShopActivity;
 import com.briralia.user.ui.activity.jmshop.PartnerListActivity;
@@ -40,6 +43,7 @@ import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import java.io.File;
@@ -47,6 +51,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -231,6 +236,14 @@ public class MineJobsTest extends ServerTestBase {
 	}
 
 	@Test
+	public void logoutWithoutStoredPushIdsStillLogsOut() {
+		MainTabActivity main = mineTab(); // logged in through LoginTask alone, so no push ids were stored
+		main.findViewById(R.id.btn_logout).performClick();
+		assertFalse(SessionStore.isLoggedIn());
+		assertTrue(((RadioButton) main.findViewById(R.id.tab_shop)).isChecked());
+	}
+
+	@Test
 	public void placeholderEntriesOnlyShowTheirLabel() {
 		MainTabActivity main = mineTab();
 		main.findViewById(R.id.phoneCenter).performClick();
@@ -336,6 +349,31 @@ public class MineJobsTest extends ServerTestBase {
 	}
 
 	@Test
+	public void profileSaveWaitsForTheProfileAndAsksForAMissingBirthday() {
+		data(new RegisterTask("13911112222", "secret", ((UserBean) data(new SendCodeTask("13911112222"))).getCode()));
+		login("13911112222", "secret");
+		// the profile load fails; a birthday and an email are picked and saved: the profile is loaded again, nothing is sent
+		System.setProperty("shop.server", server.root() + "/down");
+		UpdateInfoActivity info = open(UpdateInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), UpdateInfoActivity.class));
+		waitForToast("网络连接失败，请检查网络");
+		System.setProperty("shop.server", server.root());
+		info.findViewById(R.id.ll_born_date).performClick();
+		popupView(info, R.id.tv_confirm).performClick();
+		settle();
+		info.findViewById(R.id.ll_email).performClick();
+		AlertDialog email = ShadowAlertDialog.getLatestAlertDialog();
+		((EditText) shadowOf(email).getView()).setText("new@example.org");
+		email.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		settle();
+		info.findViewById(R.id.btn_right).performClick();
+		// the new user has no birthday or email: their views are left empty (保密 is only their hint) and asked for
+		waitUntil("the loaded profile", () -> text(info, R.id.tv_born_date).isEmpty() && text(info, R.id.tv_email).isEmpty());
+		info.findViewById(R.id.btn_right).performClick();
+		assertEquals("请选择出生日期", ShadowToast.getTextOfLatestToast());
+		assertNull(((UserBean) data(new PersonalFirstTask())).getBirthday());
+	}
+
+	@Test
 	public void collectionsListTheFavouriteGoods() {
 		CollectActivity collect = openFrom(mineTab(), R.id.mineColl, CollectActivity.class);
 		assertEquals("我的收藏", text(collect, R.id.title_center_txt));
@@ -405,6 +443,17 @@ public class MineJobsTest extends ServerTestBase {
 		assertEquals("T|注册赠送|5000\nT|金币商城兑换|-600", rows(gold).replaceAll("2016-06-\\d\\d \\d\\d:\\d\\d", "T"));
 		ScoreDetailActivity score = openFrom(main, R.id.tv_score, ScoreDetailActivity.class);
 		assertEquals("T|注册赠送|100\nT|购物赠送积分|157", rows(score).replaceAll("2016-06-\\d\\d \\d\\d:\\d\\d", "T"));
+
+		// a row with fewer cells than the table's columns: a row view is made with every column, and a reused one
+		// shows no cells of the row it showed before
+		TableAdapter table = new TableAdapter(score, 3);
+		table.setItems(new ArrayList<>(Arrays.asList(new String[] {"a"}, new String[] {"b", "c", "d"})));
+		ViewGroup row = (ViewGroup) table.getView(0, null, null);
+		assertEquals(3, row.getChildCount());
+		table.getView(1, row, null);
+		assertEquals("b|c|d", text(row.getChildAt(0)) + "|" + text(row.getChildAt(1)) + "|" + text(row.getChildAt(2)));
+		table.getView(0, row, null);
+		assertEquals("a||", text(row.getChildAt(0)) + "|" + text(row.getChildAt(1)) + "|" + text(row.getChildAt(2)));
 	}
 
 	@Test
@@ -447,6 +496,8 @@ public class MineJobsTest extends ServerTestBase {
 	@Test
 	public void franchiseShopDashboardTotalsAndBlocks() {
 		JmShopActivity shop = openFrom(mineTab(), R.id.jmShop, JmShopActivity.class);
+		// a second dashboard opened while the first one loads: each shows its own data, once
+		JmShopActivity second = open(JmShopActivity.class, new Intent(RuntimeEnvironment.getApplication(), JmShopActivity.class));
 		// partners' orders: paid 118.00 + 718.00, ordered also 88.00 unpaid
 		waitForText(shop, R.id.tv_total_sale, "￥836.00");
 		assertEquals("￥924.00", text(shop, R.id.tv_total_sale_price));
@@ -475,6 +526,8 @@ public class MineJobsTest extends ServerTestBase {
 		shop.findViewById(R.id.sqtx).findViewById(R.id.ll_menu).performClick();
 		shop.findViewById(R.id.xqdpmc).findViewById(R.id.ll_menu).performClick();
 		assertNull(shadowOf(shop).getNextStartedActivity());
+		waitForText(second, R.id.tv_total_sale, "￥836.00");
+		assertEquals("一级股东1人|二级股东1人|三级股东0人", labels(blockRows(second, R.id.myMy)));
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.briralia.user.ui.activity.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.briralia.user.R;
@@ -94,6 +95,15 @@ public class OrdersTest extends ServerTestBase {
 	@Test
 	public void detailShowsTheOrderAndPayingLeavesItUnpaid() {
 		login("13800000003", "123456");
+		// a detail that did not arrive has nothing to pay: 去支付 does nothing
+		System.setProperty("shop.server", server.root() + "/down");
+		OrderDetailActivity unloaded = open(OrderDetailActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class).putExtra("orderId", "4"));
+		waitForToast("网络连接失败，请检查网络");
+		unloaded.findViewById(R.id.btn_submit).performClick();
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+		System.setProperty("shop.server", server.root());
+
 		OrderManagementActivity orders = openOrders();
 		ListView list = waitForOrders(orders, 2);
 		list.performItemClick(row(list, 0), 0, 0);

@@ -2,6 +2,7 @@ package com.briralia.user.ui.activity.shop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,7 @@ public class GoodsDetailsTest extends ServerTestBase {
 	@Test
 	public void detailShowsGoodsDescriptionAndComments() {
 		GoodsDetailsActivity detail = openDetail("1");
+		openDetail("2"); // a second goods page, opened on top, does not take the first page's comments
 		assertEquals("59.00", text(detail, R.id.tv_goods_price));
 		assertEquals("69.00", text(detail, R.id.tv_yj));
 		assertEquals(1, ((ViewPager) detail.findViewById(R.id.viewPager)).getAdapter().getCount());
@@ -123,6 +125,16 @@ public class GoodsDetailsTest extends ServerTestBase {
 	@Test
 	public void buyNowConfirmsAnOrderOfThatGoods() {
 		login("13800000001", "123456");
+		// a goods page whose detail did not arrive has nothing to collect, add or buy
+		System.setProperty("shop.server", server.root() + "/down");
+		GoodsDetailsActivity unloaded = open(GoodsDetailsActivity.class, new Intent().putExtra("goodsId", "7"));
+		waitForToast("网络连接失败，请检查网络");
+		for (int id : new int[] {R.id.ibtn_coll, R.id.btn_add_cart, R.id.btn_buy_now}) {
+			unloaded.findViewById(id).performClick();
+		}
+		assertNull(shadowOf(unloaded).getNextStartedActivity());
+		System.setProperty("shop.server", server.root());
+
 		GoodsDetailsActivity detail = openDetail("7");
 		detail.findViewById(R.id.btn_buy_now).performClick();
 		ComfirmOrderActivity confirm = openNext(detail, ComfirmOrderActivity.class);
