@@ -1,6 +1,7 @@
 package com.briralia.user.ui.activity.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +76,7 @@ public class OrdersTest extends ServerTestBase {
 		waitUntil("the cancelled status", () -> "2".equals(((OrderBean) list.getAdapter().getItem(0)).getOrder_status()));
 		assertEquals("订单状态：已取消", text(row(list, 0), R.id.tv_orderStatus));
 		assertEquals("", text(row(list, 0), R.id.tv_operate));
+		assertFalse(row(list, 0).findViewById(R.id.tv_operate).performClick()); // the reused row no longer cancels
 		assertEquals("2", serverOrders().get(0).getOrder_status());
 	}
 

@@ -160,5 +160,11 @@ public class AddressTest extends ServerTestBase {
 		row(list, 19);
 		waitForRows(chooser, 21);
 		assertEquals("南京东路21号", ((AddressBean) list.getAdapter().getItem(20)).getAddress());
+
+		// back from adding one more (result 300): the list is loaded again from page 1
+		chooser.findViewById(R.id.btn_add_new_address).performClick();
+		data(new AddAddressTask(address("王强", "黄浦区", "南京东路22号")));
+		shadowOf(chooser).receiveResult(shadowOf(chooser).getNextStartedActivityForResult().intent, 300, null);
+		waitForRows(chooser, 22);
 	}
 }
