@@ -8,44 +8,39 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blunderer.materialdesignlibrary.a.g;
-
-import java.util.ArrayList;
-import java.util.List;
+import com.blunderer.materialdesignlibrary.handlers.ViewPagerHandler;
 
 /**
- * Stand-in for the Material Design Library's ViewPagerWithTabsFragment (obfuscated member names, as
- * the app uses them): a support Fragment showing a tab strip above a ViewPager, both built in code.
- * The root view b holds the strip (a LinearLayout of one TextView per page; tapping one selects its
- * page) as its first child and the pager as its second. The pager shows the pages of d(), starting
- * at e(); a() true spreads the tabs over the whole width. Listeners given to
- * a(ViewPager.OnPageChangeListener) hear the pager's page changes.
+ * Stand-in for the Material Design Library's ViewPagerWithTabsFragment: a support Fragment showing
+ * a tab strip above a ViewPager, both built in code. The tabs view mViewPagerTabs holds the strip (a
+ * LinearLayout of one TextView per page; tapping one selects its page) as its first child. The
+ * pager shows the pages of getViewPagerHandler(), starting at defaultViewPagerPageSelectedPosition();
+ * expandTabs() true spreads the tabs over the whole width. The listener given to
+ * setOnPageChangeListener hears the pager's page changes.
  */
 public abstract class ViewPagerWithTabsFragment extends Fragment {
 
-    protected ViewGroup b;
+    protected ViewGroup mViewPagerTabs;
     private ViewPager pager;
     private int pagerId;
-    private final List<ViewPager.OnPageChangeListener> listeners = new ArrayList<>();
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     /** Whether the tabs share the strip's whole width. */
-    protected abstract boolean a();
+    protected abstract boolean expandTabs();
 
     /** The pages to show; null shows none. */
-    public abstract g d();
+    public abstract ViewPagerHandler getViewPagerHandler();
 
     /** The page shown first. */
-    public abstract int e();
+    public abstract int defaultViewPagerPageSelectedPosition();
 
-    /** Adds a listener for page changes. */
-    public void a(ViewPager.OnPageChangeListener listener) {
-        listeners.add(listener);
-        if (pager != null) {
-            pager.addOnPageChangeListener(listener);
-        }
+    /** Sets the listener for page changes. */
+    public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
+        pageChangeListener = listener;
     }
 
     @Override
@@ -54,7 +49,10 @@ public abstract class ViewPagerWithTabsFragment extends Fragment {
         root.setOrientation(LinearLayout.VERTICAL);
         LinearLayout strip = new LinearLayout(getActivity());
         strip.setOrientation(LinearLayout.HORIZONTAL);
-        root.addView(strip, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+        FrameLayout tabs = new FrameLayout(getActivity());
+        tabs.addView(strip, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        root.addView(tabs, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
 
         // One id per fragment instance, so a recreated view finds the pages already added.
@@ -65,7 +63,7 @@ public abstract class ViewPagerWithTabsFragment extends Fragment {
         pager.setId(pagerId);
         root.addView(pager, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
 
-        final g pages = d();
+        final ViewPagerHandler pages = getViewPagerHandler();
         int count = pages == null ? 0 : pages.size();
         int padding = (int) (12 * getResources().getDisplayMetrics().density);
         for (int i = 0; i < count; i++) {
@@ -80,7 +78,7 @@ public abstract class ViewPagerWithTabsFragment extends Fragment {
                     pager.setCurrentItem(position);
                 }
             });
-            LinearLayout.LayoutParams params = a()
+            LinearLayout.LayoutParams params = expandTabs()
                     ? new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1)
                     : new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -103,12 +101,12 @@ public abstract class ViewPagerWithTabsFragment extends Fragment {
                     return pages.getTitle(position);
                 }
             });
-            pager.setCurrentItem(e());
+            pager.setCurrentItem(defaultViewPagerPageSelectedPosition());
         }
-        for (ViewPager.OnPageChangeListener listener : listeners) {
-            pager.addOnPageChangeListener(listener);
+        if (pageChangeListener != null) {
+            pager.addOnPageChangeListener(pageChangeListener);
         }
-        b = root;
+        mViewPagerTabs = tabs;
         return root;
     }
 

@@ -45,8 +45,8 @@ class LogoutCallback implements TaskCallBack<RetError> {
                 //注销百度推送
                 ArrayList<String> aliasAccounts = new ArrayList<>();
                 aliasAccounts.add(alias);
-                PushManager.b(fragment.getContext(), aliasAccounts);
-                PushManager.a(fragment.getContext());
+                PushManager.delTags(fragment.getContext(), aliasAccounts);
+                PushManager.stopWork(fragment.getContext());
                 Log.e("====", "注销推送成功");
             }
         } else {

@@ -3,7 +3,7 @@ package com.briralia.user.ui.activity.login;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.baidu.android.pushservice.b_2;
+import com.baidu.android.pushservice.PushManager;
 import com.briralia.user.session.SessionStore;
 import com.briralia.user.enums.RetError;
 import com.briralia.user.task.TaskCallBack;
@@ -26,7 +26,7 @@ class LoginResultCallback implements TaskCallBack<RetError> {
                 UserBean userBean = (UserBean) result.getBundle().getSerializable("taskData");
                 SessionStore.getInstance().loginUser(userBean.getUser_id());
                 SessionStore.getInstance().setUsername(userBean.getUser_name());
-                b_2.a(activity.getApplicationContext(), 0, "YOUR_BAIDU_PUSH_API_KEY");
+                PushManager.startWork(activity.getApplicationContext(), 0, "YOUR_BAIDU_PUSH_API_KEY");
 
                 Intent intent = new Intent();
                 intent.putExtra("dataBean", activity.source);

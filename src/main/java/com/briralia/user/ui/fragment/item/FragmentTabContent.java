@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blunderer.materialdesignlibrary.a.g;
 import com.blunderer.materialdesignlibrary.fragments.ViewPagerWithTabsFragment;
+import com.blunderer.materialdesignlibrary.handlers.ViewPagerHandler;
 import com.briralia.user.R;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public class FragmentTabContent extends ViewPagerWithTabsFragment implements ViewPager.OnPageChangeListener
 {
 
-    private g tabAdapter;
+    private ViewPagerHandler tabAdapter;
     private ArrayList<FragmentItemBean> items;
     private boolean enabled = false;
 
@@ -33,21 +33,21 @@ public class FragmentTabContent extends ViewPagerWithTabsFragment implements Vie
 
 
     @Override
-    protected boolean a()
+    protected boolean expandTabs()
     {
         return this.enabled;
     }
 
 
     @Override
-    public g d()
+    public ViewPagerHandler getViewPagerHandler()
     {
         // Without a "list" argument no adapter is built and null is returned.
         if (items == null)
         {
             return null;
         }
-        this.tabAdapter = new g(this.getActivity());
+        this.tabAdapter = new ViewPagerHandler(this.getActivity());
         for (int i = 0; i < items.size(); i++)
         {
 
@@ -56,7 +56,7 @@ public class FragmentTabContent extends ViewPagerWithTabsFragment implements Vie
             // Each bean's bundle becomes its fragment's arguments; setArguments has to run before
             // that fragment's state is saved, or it throws.
             fragment.setArguments(items.get(i).getBundle());
-            this.tabAdapter.a(title, fragment);
+            this.tabAdapter.addPage(title, fragment);
 
         }
         return this.tabAdapter;
@@ -64,7 +64,7 @@ public class FragmentTabContent extends ViewPagerWithTabsFragment implements Vie
 
 
     @Override
-    public int e()
+    public int defaultViewPagerPageSelectedPosition()
     {
         return 0;
     }
@@ -76,7 +76,7 @@ public class FragmentTabContent extends ViewPagerWithTabsFragment implements Vie
         // Arguments are required here; a missing "list" entry leaves items null.
         items = (ArrayList<FragmentItemBean>) getArguments().get("list");
         super.onCreate(savedInstanceState);
-        a(this);
+        setOnPageChangeListener(this);
     }
 
 
@@ -88,9 +88,9 @@ public class FragmentTabContent extends ViewPagerWithTabsFragment implements Vie
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The first child of b is used as the strip of tab views. onPageSelected reads this field,
+        // The first child of mViewPagerTabs is used as the strip of tab views. onPageSelected reads this field,
         // so it has to be set before any page change.
-        tabStrip = (LinearLayout) b.getChildAt(0);
+        tabStrip = (LinearLayout) mViewPagerTabs.getChildAt(0);
         TextView firstTab = (TextView) tabStrip.getChildAt(0);
         if (firstTab != null) {
             // The first tab gets the highlight colour up front, since no page-selected event has

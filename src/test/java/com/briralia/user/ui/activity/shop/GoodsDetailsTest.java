@@ -49,7 +49,7 @@ public class GoodsDetailsTest extends ServerTestBase {
 		assertEquals(1, ((ViewPager) detail.findViewById(R.id.viewPager)).getAdapter().getCount());
 		assertTrue(shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadData().data.contains("当季新米，颗粒饱满"));
 
-		ViewGroup tabs = (ViewGroup) ((ViewGroup) ((ViewGroup) detail.findViewById(R.id.ll_goods_detail_bottom)).getChildAt(0)).getChildAt(0);
+		ViewGroup tabs = (ViewGroup) ((ViewGroup) ((ViewGroup) ((ViewGroup) detail.findViewById(R.id.ll_goods_detail_bottom)).getChildAt(0)).getChildAt(0)).getChildAt(0);
 		assertEquals("评价", ((TextView) tabs.getChildAt(1)).getText().toString());
 		tabs.getChildAt(1).performClick();
 		final AdapterView<?> comments = (AdapterView<?>) detail.findViewById(R.id.listView);

@@ -57,7 +57,7 @@ public class TaskJobsTest extends ServerTestBase {
 		ActivityController<MainTabActivity> controller = tasksTab();
 		MainTabActivity main = controller.get();
 		waitForRows(main, 1, "周五前整理好新品清单");
-		ViewGroup strip = (ViewGroup) ((ViewGroup) tabs(main).getView()).getChildAt(0);
+		ViewGroup strip = (ViewGroup) ((ViewGroup) ((ViewGroup) tabs(main).getView()).getChildAt(0)).getChildAt(0);
 		assertEquals("已完成的任务", ((TextView) strip.getChildAt(1)).getText().toString());
 		// the tab list, parcelled as restored arguments are, comes back with its titles and page ids
 		Parcel parcel = Parcel.obtain();

@@ -1,4 +1,4 @@
-package com.blunderer.materialdesignlibrary.a;
+package com.blunderer.materialdesignlibrary.handlers;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
@@ -7,22 +7,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the Material Design Library's pager handler (obfuscated name a.g, as the app calls
- * it): the ordered list of pages, each a title and a fragment, that a ViewPagerWithTabsFragment
- * shows.
+ * Stand-in for the Material Design Library's ViewPagerHandler: the ordered list of pages, each a
+ * title and a fragment, that a ViewPagerWithTabsFragment shows.
  */
-public class g {
+public class ViewPagerHandler {
 
     private final List<String> titles = new ArrayList<>();
     private final List<Fragment> fragments = new ArrayList<>();
 
-    public g(Context context) {
+    public ViewPagerHandler(Context context) {
     }
 
     /** Adds a page. */
-    public void a(String title, Fragment fragment) {
+    public ViewPagerHandler addPage(String title, Fragment fragment) {
         titles.add(title);
         fragments.add(fragment);
+        return this;
     }
 
     public int size() {
