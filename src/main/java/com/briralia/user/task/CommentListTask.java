@@ -28,8 +28,7 @@ public class CommentListTask extends BaseAsyncTask<String, Void, RetError> {
             e.printStackTrace();
         }
         String json = HttpUtils.post("http://shop.example/index.php/api/index/index", params.toString());
-        CommentFetcher goodsFetcher = new CommentFetcher();
-        return goodsFetcher.getRetError(json);
+        return new CommentFetcher().getRetError(json);
     }
 
     @Override

@@ -18,8 +18,7 @@ public class FirstPicTask extends BaseAsyncTask<String, Void, RetError> {
             e.printStackTrace();
         }
         String json = HttpUtils.post("http://shop.example/index.php/api/index/index", params.toString());
-        PicFetcher goodsFetcher = new PicFetcher();
-        return goodsFetcher.getRetError(json);
+        return new PicFetcher().getRetError(json);
     }
 
     @Override

@@ -22,8 +22,7 @@ public class FirstTask extends BaseAsyncTask<String, Void, RetError> {
             e.printStackTrace();
         }
         String json = HttpUtils.post("http://shop.example/index.php/api/index/index", params.toString());
-        IndexGoodsFetcher goodsFetcher = new IndexGoodsFetcher();
-        return goodsFetcher.getRetError(json);
+        return new IndexGoodsFetcher().getRetError(json);
     }
 
     @Override

@@ -48,8 +48,7 @@ public class LoginTask extends BaseAsyncTask<String, Void, RetError> {
             e.printStackTrace();
         }
         String json = HttpUtils.post("https://shop.example/index.php/api/index/index", params.toString());
-        UserFetcher goodsFetcher = new UserFetcher();
-        return goodsFetcher.getRetError(json);
+        return new UserFetcher().getRetError(json);
     }
 
     @Override

@@ -35,8 +35,7 @@ public class OrderAddTask extends BaseAsyncTask<String, Void, RetError> {
             e.printStackTrace();
         }
         String json = HttpUtils.post("http://shop.example/index.php/api/index/index", params.toString());
-        OrderFetcher goodsFetcher = new OrderFetcher();
-        return goodsFetcher.getRetError(json);
+        return new OrderFetcher().getRetError(json);
     }
 
     @Override

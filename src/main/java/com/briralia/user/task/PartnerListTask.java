@@ -33,8 +33,7 @@ public class PartnerListTask extends BaseAsyncTask<String, Void, RetError> {
             e.printStackTrace();
         }
         String json = HttpUtils.post("http://shop.example/index.php/api/index/index", params.toString());
-        UserFetcher goodsFetcher = new UserFetcher();
-        return goodsFetcher.getRetError(json);
+        return new UserFetcher().getRetError(json);
     }
 
     @Override

@@ -22,8 +22,7 @@ public class TagAddressTask extends BaseAsyncTask<String, Void, RetError> {
             e.printStackTrace();
         }
         String json = HttpUtils.post("http://shop.example/index.php/api/index/index", params.toString());
-        AddressFetcher goodsFetcher = new AddressFetcher();
-        return goodsFetcher.getRetError(json);
+        return new AddressFetcher().getRetError(json);
     }
 
     @Override

@@ -31,8 +31,7 @@ public class TaskDetailTask extends BaseAsyncTask<String, Void, RetError> {
             e.printStackTrace();
         }
         String json = HttpUtils.post("http://shop.example/index.php/api/index/index", params.toString());
-        TaskFetcher goodsFetcher = new TaskFetcher();
-        return goodsFetcher.getRetError(json);
+        return new TaskFetcher().getRetError(json);
     }
 
     @Override

@@ -16,18 +16,17 @@ public class TypeGoodsListTask extends BaseAsyncTask<String, Void, RetError> {
 
     @Override
     protected RetError doInBackground(String... params) {
-        JSONObject params1 = new JSONObject();
+        JSONObject json_params = new JSONObject();
         JSONObject content = new JSONObject();
         try {
             content.put("cat_id", catId);
-            params1.put("Mod", "User");
-            params1.put("Act", "typeGoodsList");
-            params1.put("Content", content);
+            json_params.put("Mod", "User");
+            json_params.put("Act", "typeGoodsList");
+            json_params.put("Content", content);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String json = HttpUtils.post("http://shop.example/index.php/api/index/index", params1.toString());
-        GoodsFetcher Fetcher = new GoodsFetcher();
-        return Fetcher.getRetError(json);
+        String json = HttpUtils.post("http://shop.example/index.php/api/index/index", json_params.toString());
+        return new GoodsFetcher().getRetError(json);
     }
 }
