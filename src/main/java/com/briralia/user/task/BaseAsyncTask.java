@@ -64,7 +64,7 @@ public abstract class BaseAsyncTask<Params, Progress, Result> extends
 			dialog.show();
 		}
 
-		if (Build.VERSION.SDK_INT < 11)
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
 			super.execute(params);
 		else
 			super.executeOnExecutor(resultExecutor, params);
