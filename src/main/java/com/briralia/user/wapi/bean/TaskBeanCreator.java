@@ -18,11 +18,11 @@ final class TaskBeanCreator implements Parcelable.Creator<TaskBean> {
     }
 
     @Override
-    public TaskBean[] newArray(int i) {
-        return newTaskBeanArray(i);
+    public TaskBean[] newArray(int size) {
+        return newTaskBeanArray(size);
     }
 
-    public TaskBean[] newTaskBeanArray(int i) {
-        return new TaskBean[i];
+    public TaskBean[] newTaskBeanArray(int size) {
+        return new TaskBean[size];
     }
 }

@@ -18,11 +18,11 @@ final class UserBeanCreator implements Parcelable.Creator<UserBean> {
     }
 
     @Override
-    public UserBean[] newArray(int i) {
-        return newUserBeanArray(i);
+    public UserBean[] newArray(int size) {
+        return newUserBeanArray(size);
     }
 
-    public UserBean[] newUserBeanArray(int i) {
-        return new UserBean[i];
+    public UserBean[] newUserBeanArray(int size) {
+        return new UserBean[size];
     }
 }
