@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public class PartnerListTask extends BaseAsyncTask<String, Void, RetError> {
 
     public static final int TYPEONE = 1;
-    public static final int TYPETOW = 2;
+    public static final int TYPETWO = 2;
     public static final int TYPETHREE = 3;
 
     int type;

@@ -143,7 +143,7 @@ public class ShopTasksTest extends ServerTestBase {
 	public void partnersAreListedByLevel() {
 		login("13800000001", "123456");
 		List<UserBean> first = data(new PartnerListTask(PartnerListTask.TYPEONE));
-		List<UserBean> second = data(new PartnerListTask(PartnerListTask.TYPETOW));
+		List<UserBean> second = data(new PartnerListTask(PartnerListTask.TYPETWO));
 		assertEquals(1, first.size());
 		assertEquals("李芳", first.get(0).getUser_name());
 		assertEquals("118.00", first.get(0).getOrder_amount());
