@@ -31,7 +31,7 @@ public class OrderManagementAdapter extends BaseListAdapter<OrderBean> {
      * action; other statuses clear the listener a reused row may hold. The status must be a numeric string, because parseInt throws otherwise.
      */
     private String bindOperateAction(String status, View view,final String order_id) {
-        String tipText=OrderTextUtil.commentActionText(status);
+        String tipText=OrderTextUtil.orderActionText(status);
         switch (Integer.parseInt(status)) {
             case 0:
                 view.setOnClickListener(new OrderOperateListener(this,order_id));

@@ -62,7 +62,7 @@ public class OrderTextUtil {
      * Action label per payment code; 2 and 3 return empty just like unknown codes, so empty means
      * no action to show.
      */
-    public static String commentActionText(String index){
+    public static String orderActionText(String index){
         String text = "";
         switch (Integer.parseInt(index)) {
             case 0:
