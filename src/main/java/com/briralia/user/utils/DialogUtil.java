@@ -15,7 +15,7 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 
 import com.briralia.user.R;
-import com.briralia.user.cart.LifecycleCallback;
+import com.briralia.user.cart.UpdateMenuCallback;
 import com.briralia.user.cart.ResultCallback;
 import com.briralia.user.cart.TextCallback;
 import com.briralia.user.task.PayTask;
@@ -69,7 +69,7 @@ public class DialogUtil {
 	 */
 	public static void showUpdateMenu(Activity act, View anchor,
 			String titleName, String menuName1, String menuName2,
-			LifecycleCallback callback) {
+			UpdateMenuCallback callback) {
 		LayoutInflater inflate = act.getLayoutInflater();
 		View view = inflate.inflate(R.layout.layout_update_info_menu, null);
 		Animation animation = AnimationHelper.createSlideUpAnimation();
@@ -92,7 +92,7 @@ public class DialogUtil {
 		txtTitle.setText(titleName);
 		TextView txtMenu1 = (TextView) view.findViewById(R.id.tv_menu1_text);
 		txtMenu1.setText(menuName1);
-		// Item 1 calls onStart and item 2 calls onFinish, each after the slide-down ends; cancel
+		// Item 1 calls onMenu1Click and item 2 calls onMenu2Click, each after the slide-down ends; cancel
 		// and backdrop call neither.
 		txtMenu1.setOnClickListener(new UpdateMenuItem1Listener(callback, view));
 		TextView txtMenu2 = (TextView) view.findViewById(R.id.tv_menu2_text);

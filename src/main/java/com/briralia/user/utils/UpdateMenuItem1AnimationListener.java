@@ -11,12 +11,12 @@ class UpdateMenuItem1AnimationListener implements android.view.animation.Animati
 	}
 
 	/**
-	 * Dismisses the current update popup before onStart. The callback is non-null because the
+	 * Dismisses the current update popup before onMenu1Click. The callback is non-null because the
 	 * click listener checked it.
 	 */
 	public void onAnimationEnd(Animation arg0) {
 		DialogUtil.updateMenuPopup.dismiss();
-		owner.callback.onStart();
+		owner.callback.onMenu1Click();
 	}
 
 	public void onAnimationRepeat(Animation arg0) {

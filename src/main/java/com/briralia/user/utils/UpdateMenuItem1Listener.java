@@ -3,20 +3,20 @@ package com.briralia.user.utils;
 import android.view.View;
 import android.view.animation.Animation;
 
-import com.briralia.user.cart.LifecycleCallback;
+import com.briralia.user.cart.UpdateMenuCallback;
 
 final class UpdateMenuItem1Listener implements android.view.View.OnClickListener {
 
-	final LifecycleCallback callback;
+	final UpdateMenuCallback callback;
 	final View contentView;
 
-	UpdateMenuItem1Listener(LifecycleCallback callback, View view) {
+	UpdateMenuItem1Listener(UpdateMenuCallback callback, View view) {
 		this.callback = callback;
 		contentView = view;
 	}
 
 	/**
-	 * With a null callback the click does nothing and the menu stays open. Otherwise onStart runs
+	 * With a null callback the click does nothing and the menu stays open. Otherwise onMenu1Click runs
 	 * after the slide-down.
 	 */
 	public void onClick(View v) {

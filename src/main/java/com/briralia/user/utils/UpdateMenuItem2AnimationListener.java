@@ -11,12 +11,12 @@ class UpdateMenuItem2AnimationListener implements android.view.animation.Animati
 	}
 
 	/**
-	 * Dismisses first, then calls onFinish only when a callback was given.
+	 * Dismisses first, then calls onMenu2Click only when a callback was given.
 	 */
 	public void onAnimationEnd(Animation arg0) {
 		DialogUtil.updateMenuPopup.dismiss();
 		if (owner.callback != null)
-			owner.callback.onFinish();
+			owner.callback.onMenu2Click();
 	}
 
 	public void onAnimationRepeat(Animation arg0) {

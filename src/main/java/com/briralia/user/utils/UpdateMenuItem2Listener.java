@@ -3,14 +3,14 @@ package com.briralia.user.utils;
 import android.view.View;
 import android.view.animation.Animation;
 
-import com.briralia.user.cart.LifecycleCallback;
+import com.briralia.user.cart.UpdateMenuCallback;
 
 final class UpdateMenuItem2Listener implements android.view.View.OnClickListener {
 
 	final View contentView;
-	final LifecycleCallback callback;
+	final UpdateMenuCallback callback;
 
-	UpdateMenuItem2Listener(View view, LifecycleCallback lifecycle) {
+	UpdateMenuItem2Listener(View view, UpdateMenuCallback lifecycle) {
 		contentView = view;
 		callback = lifecycle;
 	}

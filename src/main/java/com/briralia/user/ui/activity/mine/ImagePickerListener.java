@@ -5,14 +5,14 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v4.content.ContextCompat;
 
-import com.briralia.user.cart.LifecycleCallback;
+import com.briralia.user.cart.UpdateMenuCallback;
 
-class ImagePickerListener implements LifecycleCallback {
+class ImagePickerListener implements UpdateMenuCallback {
     final UpdateInfoActivity activity;
     ImagePickerListener(UpdateInfoActivity activity) { this.activity = activity; }
     // 设置头像
     @Override
-    public void onStart() {
+    public void onMenu1Click() {
         // Without the CAMERA grant this only requests it, with request code 2, and does not open
         // the camera in this call.
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA)
@@ -24,7 +24,7 @@ class ImagePickerListener implements LifecycleCallback {
     }
 
     @Override
-    public void onFinish() {
+    public void onMenu2Click() {
         Intent intent = new Intent();
         intent.setType("image/*");
         intent.setAction(Intent.ACTION_GET_CONTENT);
