@@ -21,10 +21,10 @@ final class TaskTimeConfirmListener implements android.view.View.OnClickListener
 	public void onClick(View v) {
 		// With a null callback the popup stays open.
 		if (callback != null) {
-			// The result goes through onFailure as a value label and a unit index. Every label
+			// The result goes through onTimeChosen as a value label and a unit index. Every label
 			// array holds "i+1" at index i, so minuteValues, the longest, gives index+1 for any
 			// unit.
-			callback.onFailure(DialogUtil.minuteValues[valueWheel.getCurrentItem()],
+			callback.onTimeChosen(DialogUtil.minuteValues[valueWheel.getCurrentItem()],
 					"" + unitWheel.getCurrentItem());
 			DialogUtil.dismissPopupAnimated(DialogUtil.taskTimePopup);
 		}

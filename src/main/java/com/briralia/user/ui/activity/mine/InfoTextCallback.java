@@ -17,7 +17,7 @@ class InfoTextCallback implements ResultCallback {
 	}
 	
 	@Override
-	public void onFailure(String t, String strMsg) {
+	public void onTimeChosen(String t, String strMsg) {
 		
 	}
 }

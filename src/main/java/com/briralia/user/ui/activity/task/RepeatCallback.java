@@ -15,7 +15,7 @@ class RepeatCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onFailure(String notification, String type) {
+	public void onTimeChosen(String notification, String type) {
 		// Picker results arrive here: notification is the interval, type the repeat code.
 		activity.applyRepeat(notification, type);
 		activity.repeatInterval = notification;
