@@ -83,7 +83,7 @@ final class SwipeFrame extends FrameLayout {
 				tracking = page.swipeBackEnable && (settleAnimator == null || !settleAnimator.isRunning())
 						&& downX < getWidth() * page.edgePercent;
 				if (tracking) {
-					for (ActivityWindowHelper listener : page.listeners) {
+					for (SwipeListener listener : page.listeners) {
 						listener.onEdgeTouch();
 					}
 				}
@@ -130,7 +130,7 @@ final class SwipeFrame extends FrameLayout {
 	private void release() {
 		boolean close = percent >= page.closePercent;
 		if (close) {
-			for (ActivityWindowHelper listener : page.listeners) {
+			for (SwipeListener listener : page.listeners) {
 				listener.onScrollToClose();
 			}
 		}

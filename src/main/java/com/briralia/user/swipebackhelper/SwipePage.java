@@ -22,7 +22,7 @@ public class SwipePage {
 	boolean swipeRelateEnable;
 	/** How far left the page below starts when it follows this one. */
 	int swipeRelateOffset;
-	final List<ActivityWindowHelper> listeners = new ArrayList<ActivityWindowHelper>();
+	final List<SwipeListener> listeners = new ArrayList<SwipeListener>();
 	SwipeFrame frame;
 
 	SwipePage(Activity activity) {
@@ -65,7 +65,7 @@ public class SwipePage {
 		return this;
 	}
 
-	public SwipePage addListener(ActivityWindowHelper listener) {
+	public SwipePage addListener(SwipeListener listener) {
 		listeners.add(listener);
 		return this;
 	}
@@ -77,7 +77,7 @@ public class SwipePage {
 
 	/** The page has slid by px, a percent share of its width; tells the listeners and the page below. */
 	void onMoved(float percent, int px) {
-		for (ActivityWindowHelper listener : listeners) {
+		for (SwipeListener listener : listeners) {
 			listener.onScroll(percent, px);
 		}
 		SwipePage below = SwipeBackManager.getPageBelow(this);

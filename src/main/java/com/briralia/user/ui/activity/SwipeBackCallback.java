@@ -1,11 +1,11 @@
 package com.briralia.user.ui.activity;
 
-import com.briralia.user.swipebackhelper.ActivityWindowHelper;
+import com.briralia.user.swipebackhelper.SwipeListener;
 
 /**
  * Listener attached in BaseActivity.initSwipeBack. All three callbacks do nothing.
  */
-class SwipeBackCallback implements ActivityWindowHelper {
+class SwipeBackCallback implements SwipeListener {
     final BaseActivity activity;
 
     SwipeBackCallback(BaseActivity a) {

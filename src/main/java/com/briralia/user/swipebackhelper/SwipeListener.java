@@ -3,7 +3,7 @@ package com.briralia.user.swipebackhelper;
 /**
  * Told about a page's swipe-back gesture.
  */
-public interface ActivityWindowHelper {
+public interface SwipeListener {
 
 	/** The page has moved; percent is the moved share of its width, px the moved pixels. */
 	void onScroll(float percent, int px);
