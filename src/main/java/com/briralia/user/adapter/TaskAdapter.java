@@ -21,23 +21,22 @@ public class TaskAdapter extends BaseListAdapter<TaskBean> {
 
 	@Override
 	public View getView(int position, View convertview, ViewGroup parent) {
-		// GoodsThumbHolder is reused here, and its priceView field shows the task time.
-		GoodsThumbHolder tempHolder;
+		TaskHolder tempHolder;
 		if(convertview == null){
-			tempHolder =new GoodsThumbHolder(this);
+			tempHolder =new TaskHolder(this);
 			convertview = inflater.inflate(R.layout.item_nz_task,null);
 			tempHolder.imageView = (SimpleDraweeView)convertview.findViewById(R.id.sdv_head_img);
 			tempHolder.nameView = (TextView)convertview.findViewById(R.id.tv_task_name);
-			tempHolder.priceView = (TextView)convertview.findViewById(R.id.tv_time);
+			tempHolder.timeView = (TextView)convertview.findViewById(R.id.tv_time);
 			convertview.setTag(tempHolder);
 		}else{
-			tempHolder= (GoodsThumbHolder)convertview.getTag();
+			tempHolder= (TaskHolder)convertview.getTag();
 		}
-		TaskBean goodsBean = items.get(position);
+		TaskBean taskBean = items.get(position);
 		// Uri.parse rejects null, so a task without a head image URL gets Uri.EMPTY.
-		tempHolder.imageView.setImageURI(goodsBean.getHeadimg() == null ? Uri.EMPTY : Uri.parse(goodsBean.getHeadimg()));
-		tempHolder.nameView.setText(goodsBean.getContent());
-		tempHolder.priceView.setText(goodsBean.getTime());
+		tempHolder.imageView.setImageURI(taskBean.getHeadimg() == null ? Uri.EMPTY : Uri.parse(taskBean.getHeadimg()));
+		tempHolder.nameView.setText(taskBean.getContent());
+		tempHolder.timeView.setText(taskBean.getTime());
 		return convertview;
 	}
 

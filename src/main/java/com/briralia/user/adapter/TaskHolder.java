@@ -5,16 +5,16 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
- * Caches one row's views. The owner is fixed at construction.
+ * Caches one task row's views. The owner is fixed at construction.
  */
-class GoodsThumbHolder {
+class TaskHolder {
 
     TextView nameView;
-    TextView priceView;
+    TextView timeView;
     SimpleDraweeView imageView;
     final TaskAdapter owner;
 
-    GoodsThumbHolder(TaskAdapter owner) {
+    TaskHolder(TaskAdapter owner) {
         this.owner = owner;
     }
 }
