@@ -44,19 +44,19 @@ public class ProfitAdapter extends BaseListAdapter<ProfitBean> {
         } else {
             holder = (ProfitHolder) convertView.getTag();
         }
-        ProfitBean orderBean = items.get(position);
+        ProfitBean profitBean = items.get(position);
 
 
         //set data
 
-        String addTimeStr = DateUtils.getInstance().formatTimestamp(orderBean.getAdd_time());
+        String addTimeStr = DateUtils.getInstance().formatTimestamp(profitBean.getAdd_time());
         holder.addTimeView.setText(addTimeStr);
-        holder.orderNoView.setText(getContext().getResources().getString(R.string.orderNo) + orderBean.getOrder_sn());
+        holder.orderNoView.setText(getContext().getResources().getString(R.string.orderNo) + profitBean.getOrder_sn());
         // The price line shows the money paid after the orderPrice label.
-        holder.priceView.setText(getContext().getResources().getString(R.string.orderPrice) + orderBean.getMoney_paid());
+        holder.priceView.setText(getContext().getResources().getString(R.string.orderPrice) + profitBean.getMoney_paid());
         // The status appears without the orderStatus label that order rows use.
-        holder.statusView.setText(getStatusText(orderBean.getStatus()));
-        holder.moneyView.setText(orderBean.getMoney());
+        holder.statusView.setText(getStatusText(profitBean.getStatus()));
+        holder.moneyView.setText(profitBean.getMoney());
         return convertView;
     }
 }
