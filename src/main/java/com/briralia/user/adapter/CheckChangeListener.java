@@ -21,9 +21,9 @@ class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // A tick the row's friend does not hold yet is recorded as a tap on the row.
-        if (adapter.items.get(position).isCheck() != b) {
+        if (adapter.items.get(position).isCheck() != isChecked) {
             ((AdapterView.OnItemClickListener) adapter.getContext()).onItemClick((AdapterView<?>) listView, compoundButton, position, position);
         }
     }
