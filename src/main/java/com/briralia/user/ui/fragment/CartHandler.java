@@ -23,8 +23,7 @@ class CartHandler extends Handler {
         switch (msg.what) {
             case 1:
                 Bundle bundle = msg.getData();
-                ArrayList list = (ArrayList) bundle.getSerializable("taskData");
-                fragment.goodsList = list;
+                fragment.goodsList = (ArrayList) bundle.getSerializable("taskData");
                 fragment.cartAdapter.setItems(fragment.goodsList);
                 fragment.refreshTotalPrice();
                 break;
