@@ -76,20 +76,20 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         linearLayout.setLayoutParams(linearLayoutParams);
         linearLayout.setGravity(Gravity.CENTER);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-        TextView t1 = new TextView(getActivity());
-        t1.setGravity(Gravity.CENTER);
-        t1.setText(title);
-        t1.setTextColor(getResources().getColor(R.color.blackTextColor));
-        t1.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(iconResid), null, null, null);
-        t1.setCompoundDrawablePadding(CommonUtils.dpToPx(getActivity(), 20f));
-        LinearLayout.LayoutParams linearLayoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        TextView titleView = new TextView(getActivity());
+        titleView.setGravity(Gravity.CENTER);
+        titleView.setText(title);
+        titleView.setTextColor(getResources().getColor(R.color.blackTextColor));
+        titleView.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(iconResid), null, null, null);
+        titleView.setCompoundDrawablePadding(CommonUtils.dpToPx(getActivity(), 20f));
+        LinearLayout.LayoutParams arrowLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         TextView arrow = new TextView(getActivity());
         arrow.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.right_arrow), null);
         // The arrow view matches the parent width with right gravity, so its drawable sits at the
         // row's right edge.
         arrow.setGravity(Gravity.RIGHT);
-        arrow.setLayoutParams(linearLayoutParams1);
-        linearLayout.addView(t1);
+        arrow.setLayoutParams(arrowLayoutParams);
+        linearLayout.addView(titleView);
         linearLayout.addView(arrow);
         linearLayout.setOnClickListener(onClickListener);
         linearLayout.setId(id);
@@ -114,10 +114,10 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         // Width/height ratio. Height is the screen width divided by the ratio, truncated, then
         // taken at 80%. For a 1000×500 image on a 1080px screen: 1080 / 2.0 = 540, and 540 × 0.8 =
         // 432.
-        float scaledWidth = ((float) bitmap.getWidth() / (float) bitmap.getHeight());
+        float aspectRatio = ((float) bitmap.getWidth() / (float) bitmap.getHeight());
         int screenWidth = CommonUtils.getScreenWidth(getActivity());
         headView.getLayoutParams().width = screenWidth;
-        headView.getLayoutParams().height = ((int) (((int) (screenWidth / scaledWidth)) * 0.8));
+        headView.getLayoutParams().height = ((int) (((int) (screenWidth / aspectRatio)) * 0.8));
     }
 
     private void initViews(View view) {
