@@ -41,13 +41,13 @@ public class NzFragment extends BaseFragment implements View.OnClickListener
      */
     private void addTab(int id, String content, NzItemFragment fragment)
     {
-        FragmentItemBean item1 = new FragmentItemBean();
-        Bundle b1 = new Bundle();
-        b1.putInt("id", id);
-        item1.setBundle(b1);
-        item1.setFragment(fragment);
-        item1.setTitle(content);
-        tabItems.add(item1);
+        FragmentItemBean item = new FragmentItemBean();
+        Bundle bundle = new Bundle();
+        bundle.putInt("id", id);
+        item.setBundle(bundle);
+        item.setFragment(fragment);
+        item.setTitle(content);
+        tabItems.add(item);
     }
 
     private void initViews(View view)
