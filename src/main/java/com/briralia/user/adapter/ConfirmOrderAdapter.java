@@ -41,11 +41,11 @@ public class ConfirmOrderAdapter extends BaseListAdapter<GoodsBean> {
 
         //set data
 
-        holder.countView.setText(String.valueOf("X    " + goods.getGoods_number()));
+        holder.countView.setText("X    " + goods.getGoods_number());
         holder.nameView.setText(goods.getGoods_name());
         // The shop price wins when it is non-null, otherwise the goods price is used. For example,
         // a shop price of 9.90 shows "￥9.90".
-        holder.priceView.setText(String.valueOf("￥" + (goods.getShop_price() != null ? goods.getShop_price() : goods.getGoods_price())));
+        holder.priceView.setText("￥" + (goods.getShop_price() != null ? goods.getShop_price() : goods.getGoods_price()));
         // A null image path sets an empty URI, which clears the picture left from the recycled
         // row.
         holder.imageView.setImageURI(goods.getGoods_img() == null ? Uri.EMPTY : Uri.parse(goods.getGoods_img()));

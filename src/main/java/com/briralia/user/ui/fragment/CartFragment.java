@@ -104,7 +104,7 @@ public class CartFragment extends BaseFragment implements View.OnClickListener,C
             totalPrice+=price*Integer.parseInt(goodsBean.getGoods_number());
         }
         totalPrice=Math.round(totalPrice*100)/100f;
-        String totalPriceStr=String.valueOf(totalPrice+"    元");
+        String totalPriceStr=totalPrice+"    元";
         totalPriceView.setText(totalPriceStr);
     }
 
