@@ -285,24 +285,24 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void onClick(View v) {
         Intent intent = new Intent();
-        Class c = null;
+        Class activityClass = null;
         switch (v.getId()) {
             case R.id.tv_goods_type:
-                c = ShopTypeActivity.class;
+                activityClass = ShopTypeActivity.class;
                 break;
             case R.id.tv_gold_shop:
-                c = GoldShopActivity.class;
+                activityClass = GoldShopActivity.class;
                 break;
             case R.id.tv_score_shop:
-                c = ScoreShopActivity.class;
+                activityClass = ScoreShopActivity.class;
                 break;
             case R.id.rl_search_goods:
-                c = SearchGoodsActivity.class;
+                activityClass = SearchGoodsActivity.class;
                 break;
             default:
                 break;
         }
-        intent.setClass(getActivity(), c);
+        intent.setClass(getActivity(), activityClass);
         startActivity(intent);
     }
 
