@@ -10,8 +10,8 @@ final class AlipayClickListener implements android.view.View.OnClickListener {
 	final ChargeBean bean;
 	final Activity activity;
 
-	AlipayClickListener(Activity activity2, ChargeBean payBean) {
-		activity = activity2;
+	AlipayClickListener(Activity act, ChargeBean payBean) {
+		activity = act;
 		bean = payBean;
 	}
 

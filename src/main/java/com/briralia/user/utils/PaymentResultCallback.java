@@ -24,9 +24,9 @@ final class PaymentResultCallback implements TaskCallBack<RetError> {
 			else {
 				// taskData holds the charge string handed to PaymentActivity. Request code 51
 				// comes back to the activity's onActivityResult.
-				String s = result.getBundle().getString("taskData");
+				String charge = result.getBundle().getString("taskData");
 				Intent intent = new Intent(activity, PaymentActivity.class);
-				intent.putExtra("com.pingplusplus.android.PaymentActivity.CHARGE", s);
+				intent.putExtra("com.pingplusplus.android.PaymentActivity.CHARGE", charge);
 				activity.startActivityForResult(intent, 51);
 			}
 		} else {

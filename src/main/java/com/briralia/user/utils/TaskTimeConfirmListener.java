@@ -12,10 +12,10 @@ final class TaskTimeConfirmListener implements android.view.View.OnClickListener
 	final WheelView valueWheel;
 
 	TaskTimeConfirmListener(ResultCallback resultcallback,
-			WheelView wheelView, WheelView wheelView2) {
+			WheelView valueWheel, WheelView unitWheel) {
 		callback = resultcallback;
-		valueWheel = wheelView;
-		unitWheel = wheelView2;
+		this.valueWheel = valueWheel;
+		this.unitWheel = unitWheel;
 	}
 
 	public void onClick(View v) {

@@ -14,14 +14,14 @@ class UpdateMenuItem1AnimationListener implements android.view.animation.Animati
 	 * Dismisses the current update popup before onStart. The callback is non-null because the
 	 * click listener checked it.
 	 */
-	public void onAnimationEnd(Animation arg0) {
+	public void onAnimationEnd(Animation animation) {
 		DialogUtil.updateMenuPopup.dismiss();
 		owner.callback.onStart();
 	}
 
-	public void onAnimationRepeat(Animation arg0) {
+	public void onAnimationRepeat(Animation animation) {
 	}
 
-	public void onAnimationStart(Animation arg0) {
+	public void onAnimationStart(Animation animation) {
 	}
 }

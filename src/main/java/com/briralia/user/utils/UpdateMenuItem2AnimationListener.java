@@ -13,15 +13,15 @@ class UpdateMenuItem2AnimationListener implements android.view.animation.Animati
 	/**
 	 * Dismisses first, then calls onFinish only when a callback was given.
 	 */
-	public void onAnimationEnd(Animation arg0) {
+	public void onAnimationEnd(Animation animation) {
 		DialogUtil.updateMenuPopup.dismiss();
 		if (owner.callback != null)
 			owner.callback.onFinish();
 	}
 
-	public void onAnimationRepeat(Animation arg0) {
+	public void onAnimationRepeat(Animation animation) {
 	}
 
-	public void onAnimationStart(Animation arg0) {
+	public void onAnimationStart(Animation animation) {
 	}
 }

@@ -10,17 +10,17 @@ final class WheelUnitChangeListener implements OnWheelChangeListener {
 
 	final WheelView wheel;
 	final Activity activity;
-	WheelUnitChangeListener(Activity _activity, WheelView wheelView) {
-		activity = _activity;
+	WheelUnitChangeListener(Activity act, WheelView wheelView) {
+		activity = act;
 		wheel = wheelView;
 	}
 
 		@Override
-		public void onChanged(WheelView AWheel, int field_old,
-				int field_new) {
-			// field_new is an index into unitNames. Index 0 falls to default and keeps the current
+		public void onChanged(WheelView unitWheel, int oldValue,
+				int newValue) {
+			// newValue is an index into unitNames. Index 0 falls to default and keeps the current
 			// value adapter, which is then rebound.
-			switch (field_new) {
+			switch (newValue) {
 			case 1:
 				DialogUtil.valueAdapter = new WheelAdapter<String>(activity,
 						DialogUtil.minuteValues);
