@@ -122,9 +122,9 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
 	}
 
 	private void setupPicker() {
-		// initSwipeBack loads the region data. provinceNames stays null until it returns, so the
+		// loadRegionData reads the bundled region data. provinceNames stays null until it returns, so the
 		// province adapter must be set after this call.
-		initSwipeBack();
+		loadRegionData();
 
 		provinceWheel.setViewAdapter(new WheelAdapter<String>(this, provinceNames));
 
@@ -277,7 +277,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
 	protected String selectedDistrict = "", selectedDistrictCode = "";
 
 	// reads the bundled province/city/district data into the lookup maps
-	protected void initSwipeBack() {
+	protected void loadRegionData() {
 		AssetManager asset = getAssets();
 		try {
 			InputStream input = asset.open("province_data.xml");

@@ -50,7 +50,7 @@ public class CartActivity extends BaseActivity implements View.OnClickListener, 
 	/**
 	 * Loads the cart contents from the server.
 	 */
-	final void initSwipeBack() {
+	final void loadCart() {
 		LoadCartTask task = new LoadCartTask();
 		task.setTaskCallBack(new CartLoadCallback(this), this);
 		task.executeParallel("");
@@ -156,7 +156,7 @@ public class CartActivity extends BaseActivity implements View.OnClickListener, 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fragment_cart);
 		initViews();
-		initSwipeBack();
+		loadCart();
 		// Each instance has its own handler, so a result reaches the cart screen that asked for it.
 		cartHandler = new CartHandler(this);
 	}

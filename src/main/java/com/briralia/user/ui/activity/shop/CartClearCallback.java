@@ -23,7 +23,7 @@ class CartClearCallback implements TaskCallBack<RetError> {
                 activity.cartAdapter.setItems(activity.goodsList);
                 activity.updateTotalPrice();
             } else {
-                activity.initSwipeBack();
+                activity.loadCart();
                 ToastUtils.showShortToast("清空成功");
             }
         } else {

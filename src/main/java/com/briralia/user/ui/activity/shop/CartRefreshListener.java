@@ -12,8 +12,8 @@ class CartRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        // Pull-to-refresh reloads the cart through initSwipeBack, the same call used after
+        // Pull-to-refresh reloads the cart through loadCart, the same call used after
         // clearing or deleting.
-        activity.initSwipeBack();
+        activity.loadCart();
     }
 }

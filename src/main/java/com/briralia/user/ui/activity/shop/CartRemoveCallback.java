@@ -19,10 +19,10 @@ class CartRemoveCallback implements TaskCallBack<RetError> {
                 ToastUtils.showShortToast(result.getErrorMessage());
             } else {
                 ToastUtils.showShortToast("删除成功");
-                // cartListView is reset before initSwipeBack reloads the cart. Both run only once
+                // cartListView is reset before loadCart reloads the cart. Both run only once
                 // a bundle comes back.
                 activity.cartListView.reset();
-                activity.initSwipeBack();
+                activity.loadCart();
             }
         } else {
             ToastUtils.showShortToast(result.getErrorMessage());

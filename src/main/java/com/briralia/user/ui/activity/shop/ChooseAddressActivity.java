@@ -69,7 +69,7 @@ public class ChooseAddressActivity extends BaseActivity implements SwipeRefreshL
 	/**
 	 * Loads the next page. It is called from onScroll when the last row comes into view.
 	 */
-	public void initSwipeBack() {
+	public void loadNextPage() {
 		pageIndex++;
 		loadType = PageLoadType.LOADMORE;
 		loadAddresses();
@@ -153,7 +153,7 @@ public class ChooseAddressActivity extends BaseActivity implements SwipeRefreshL
 			// one-row list never pages.
 			if (newScrollY == addresses.size() + addressListView.getHeaderViewsCount() + addressListView.getFooterViewsCount() - 1
 					&& (newScrollY != 0)) {
-				initSwipeBack();
+				loadNextPage();
 				// Cleared so further scroll events do not start more requests. It must become true
 				// again before the next page can load.
 				canLoadMore = false;

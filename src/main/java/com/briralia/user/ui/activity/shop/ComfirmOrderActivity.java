@@ -73,7 +73,7 @@ public class ComfirmOrderActivity extends BaseActivity implements View.OnClickLi
 	/**
 	 * 拼装商品id串
 	 */
-	private void initSwipeBack() {
+	private void buildGoodsIds() {
 		// 拼装商品id
 		goodsIds = "";
 		for (int i = 0; i < goodsList.size(); i++) {
@@ -89,7 +89,7 @@ public class ComfirmOrderActivity extends BaseActivity implements View.OnClickLi
 	 * 提交订单操作
 	 */
 	private void submitOrder() {
-		initSwipeBack();
+		buildGoodsIds();
 		// 如果地址为空则提示地址不能为空
 		if (addressBean == null || addressBean.getAddress_id() == null
 				|| addressBean.getAddress_id().equals("")) {

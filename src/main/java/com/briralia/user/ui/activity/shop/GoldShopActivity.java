@@ -93,7 +93,7 @@ public class GoldShopActivity extends BaseActivity implements
 	/**
 	 * 初始化控件
 	 */
-	private void initSwipeBack() {
+	private void initViews() {
 		// 标题
 		setCenterTitle("金币商城");
 
@@ -133,7 +133,7 @@ public class GoldShopActivity extends BaseActivity implements
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_search_goods);
-		initSwipeBack();
+		initViews();
 		loadGoods(goodsType, sortType);
 	}
 

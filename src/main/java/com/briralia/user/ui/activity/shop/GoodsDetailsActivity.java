@@ -99,7 +99,7 @@ public class GoodsDetailsActivity extends BaseActivity implements
 	/**
 	 * 初始化详情、评价tab
 	 */
-	final void initSwipeBack() {
+	final void initTabs() {
 		// 内容切换页面
 		FragmentTabContent fragment = new FragmentTabContent();
 		ArrayList<FragmentItemBean> items;

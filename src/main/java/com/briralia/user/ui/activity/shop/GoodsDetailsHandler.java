@@ -23,7 +23,7 @@ class GoodsDetailsHandler extends Handler{
                 activity.loadImages();
                 boolean isFavorite = activity.goods.getIs_attention() == null ? false : activity.goods.getIs_attention().equals("1") ? true : false;
                 activity.updateCollectIcon(isFavorite);
-                activity.initSwipeBack();
+                activity.initTabs();
                 activity.scrollView.smoothScrollTo(0, 0);
                 break;
         }

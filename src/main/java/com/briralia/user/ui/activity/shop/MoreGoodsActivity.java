@@ -53,13 +53,13 @@ public class MoreGoodsActivity extends BaseActivity implements SwipeRefreshLayou
         setContentView(R.layout.activity_more_goods);
         goodsType = getIntent().getIntExtra("goodsType", 1);
         setCenterTitle(getIntent().getStringExtra("titleStr"));
-        initSwipeBack();
+        initViews();
         loadGoods(goodsType, sortType);
     }
 
     Handler handler = new MoreGoodsHandler(this);
 
-    private void initSwipeBack() {
+    private void initViews() {
         showLeftButton().setOnClickListener(this);
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
         goodsGrid = (GridView) findViewById(R.id.gridView);

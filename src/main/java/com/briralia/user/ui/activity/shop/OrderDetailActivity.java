@@ -62,12 +62,12 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         orderId = getIntent().getStringExtra("orderId");
         orderSn = getIntent().getStringExtra("orderSn");
         setContentView(R.layout.activity_order_detail);
-        initSwipeBack();
+        initViews();
         loadOrderDetail();
         handler = new OrderDetailHandler(this);
     }
 
-    private void initSwipeBack() {
+    private void initViews() {
         setCenterTitle("订单详情");
         showLeftButton().setOnClickListener(this);
         usernameView = (TextView) findViewById(R.id.tv_username);

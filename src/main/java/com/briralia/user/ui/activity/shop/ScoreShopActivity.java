@@ -51,12 +51,12 @@ public class ScoreShopActivity extends BaseActivity implements SwipeRefreshLayou
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_goods);
 
-        initSwipeBack();
+        initViews();
         loadGoods(goodsType, sortType);
     }
 
 
-    private void initSwipeBack() {
+    private void initViews() {
         setCenterTitle("积分商城");
         showLeftButton().setOnClickListener(this);
         goodsGrid = (GridView) findViewById(R.id.gridView);

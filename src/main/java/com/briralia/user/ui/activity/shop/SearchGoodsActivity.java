@@ -65,12 +65,12 @@ public class SearchGoodsActivity extends BaseActivity implements SwipeRefreshLay
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_goods);
 
-        initSwipeBack();
+        initViews();
     }
 
     Handler handler = new SearchGoodsHandler(this);
 
-    private void initSwipeBack() {
+    private void initViews() {
         showLeftButton().setOnClickListener(this);
         keywordInput = showTitleEditText();
         keywordInput.setOnEditorActionListener(this);
