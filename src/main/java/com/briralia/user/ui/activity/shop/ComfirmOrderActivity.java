@@ -118,9 +118,9 @@ public class ComfirmOrderActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	/**
-	 * 加载积分
+	 * 加载默认收货地址
 	 */
-	private void loadScore() {
+	private void loadDefaultAddress() {
 		TagAddressTask task = new TagAddressTask();
 		task.setTaskCallBack(new ConfirmOrderSubmitCallback(this), this);
 
@@ -179,7 +179,7 @@ public class ComfirmOrderActivity extends BaseActivity implements View.OnClickLi
 		goodsListView.setAdapter(goodsAdapter);
 	}
 
-	final void loadBalance() {
+	final void loadScore() {
 		ActionTask task = new ActionTask("scoreDetail", new ScoreFetcher(), "Personal");
 		task.setTaskCallBack(new RetErrorCallback(this), this);
 		task.executeParallel("");
@@ -297,7 +297,7 @@ public class ComfirmOrderActivity extends BaseActivity implements View.OnClickLi
 		setContentView(R.layout.activity_comfirm_order);
 		initViews();
 		loadIntentData();
-		loadScore();
+		loadDefaultAddress();
 		handler = new ConfirmOrderHandler(this);
 	}
 

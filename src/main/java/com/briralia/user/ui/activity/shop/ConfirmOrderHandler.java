@@ -35,8 +35,8 @@ class ConfirmOrderHandler extends Handler {
                     activity.phoneText.setText(activity.addressBean.getMobile());
                     activity.addressText.setText(activity.addressBean.getProvince() + activity.addressBean.getCity() + activity.addressBean.getDistrict() + activity.addressBean.getAddress());
                 }
-                // Balance loading starts only after the address step, on message 55.
-                activity.loadBalance();
+                // Score loading starts only after the address step, on message 55.
+                activity.loadScore();
                 break;
             case 1:
                 // Message 1 shows the returned ScoreBean's pay_points after the score label.

@@ -23,7 +23,7 @@ class ConfirmOrderSubmitCallback implements TaskCallBack<RetError> {
                 Message message = activity.handler.obtainMessage();
                 message.setData(result.getBundle());
                 // Code 55 is the address case in ConfirmOrderHandler. There "taskData" is read as
-                // an AddressBean, and that case also starts loadBalance.
+                // an AddressBean, and that case also starts loadScore.
                 message.what = 55;
                 message.sendToTarget();
             }
