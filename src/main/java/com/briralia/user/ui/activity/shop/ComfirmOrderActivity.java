@@ -98,7 +98,7 @@ public class ComfirmOrderActivity extends BaseActivity implements View.OnClickLi
 		}
 		// 提交订单
 		OrderAddTask task = new OrderAddTask(goodsIds, addressBean.getAddress_id());
-		task.setTaskCallBack(new ConfirmOrderDetailCallback(this), this);
+		task.setTaskCallBack(new ConfirmOrderSubmitCallback(this), this);
 		task.executeParallel("");
 	}
 
@@ -122,7 +122,7 @@ public class ComfirmOrderActivity extends BaseActivity implements View.OnClickLi
 	 */
 	private void loadDefaultAddress() {
 		TagAddressTask task = new TagAddressTask();
-		task.setTaskCallBack(new ConfirmOrderSubmitCallback(this), this);
+		task.setTaskCallBack(new ConfirmOrderAddressCallback(this), this);
 
 		task.executeParallel("");
 	}
@@ -181,7 +181,7 @@ public class ComfirmOrderActivity extends BaseActivity implements View.OnClickLi
 
 	final void loadScore() {
 		ActionTask task = new ActionTask("scoreDetail", new ScoreFetcher(), "Personal");
-		task.setTaskCallBack(new RetErrorCallback(this), this);
+		task.setTaskCallBack(new ConfirmOrderScoreCallback(this), this);
 		task.executeParallel("");
 	}
 

@@ -1,15 +1,16 @@
 package com.briralia.user.ui.activity.shop;
 
+import android.os.Message;
+
 import com.briralia.user.enums.RetError;
 import com.briralia.user.task.TaskCallBack;
 import com.briralia.user.utils.ToastUtils;
-import com.briralia.user.wapi.bean.OrderBean;
 
-class ConfirmOrderDetailCallback implements TaskCallBack<RetError> {
+class ConfirmOrderAddressCallback implements TaskCallBack<RetError> {
 
     final ComfirmOrderActivity activity;
 
-    ConfirmOrderDetailCallback(ComfirmOrderActivity activity) {
+    ConfirmOrderAddressCallback(ComfirmOrderActivity activity) {
         this.activity = activity;
     }
 
@@ -19,14 +20,15 @@ class ConfirmOrderDetailCallback implements TaskCallBack<RetError> {
             if (result.getBundle() == null) {
                 ToastUtils.showShortToast(result.getErrorMessage());
             } else {
-                // orderBean is stored first, then the pay popup opens. Neither happens when the
-                // bundle is missing; the error text is shown instead.
-                activity.orderBean = (OrderBean) result.getBundle().getSerializable("taskData");
-                activity.showPayPopup();
+                Message message = activity.handler.obtainMessage();
+                message.setData(result.getBundle());
+                // Code 55 is the address case in ConfirmOrderHandler. There "taskData" is read as
+                // an AddressBean, and that case also starts loadScore.
+                message.what = 55;
+                message.sendToTarget();
             }
         } else {
             ToastUtils.showShortToast(result.getErrorMessage());
         }
     }
-
 }

@@ -6,10 +6,10 @@ import com.briralia.user.enums.RetError;
 import com.briralia.user.task.TaskCallBack;
 import com.briralia.user.utils.ToastUtils;
 
-class RetErrorCallback implements TaskCallBack<RetError> {
+class ConfirmOrderScoreCallback implements TaskCallBack<RetError> {
 	final ComfirmOrderActivity activity;
 
-	RetErrorCallback(ComfirmOrderActivity act) {
+	ConfirmOrderScoreCallback(ComfirmOrderActivity act) {
 		activity = act;
 	}
 
