@@ -60,7 +60,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
 	 */
 	private void initPickerView() {
 		pickerView = getLayoutInflater().inflate(R.layout.layout_choose_address, null);
-		pickerView.findViewById(R.id.tv_confirm).setOnClickListener(new AddAddressClickListener(this));
+		pickerView.findViewById(R.id.tv_confirm).setOnClickListener(new AddAddressConfirmListener(this));
 		pickerView.findViewById(R.id.tv_cancel).setOnClickListener(new AddAddressCancelListener(this));
 		bindWheels(pickerView);
 		attachWheelListeners();
@@ -82,7 +82,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
 	private void initViews() {
 		setCenterTitle("添加收货地址");
 
-		showLeftButton().setOnClickListener(new AddAddressSaveListener(this));
+		showLeftButton().setOnClickListener(new AddAddressBackListener(this));
 
 		detailAddressEdit = (EditText) findViewById(R.id.et_detail_address);
 		usernameEdit = (EditText) findViewById(R.id.et_username);
@@ -193,7 +193,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
 
 	private void setDefaultAddress() {
 		SetDefaultAddressTask task = new SetDefaultAddressTask(address.getAddress_id());
-		task.setTaskCallBack(new AddAddressSuccessCallback(this), this);
+		task.setTaskCallBack(new AddAddressDefaultCallback(this), this);
 		task.executeParallel("");
 	}
 

@@ -4,11 +4,11 @@ import com.briralia.user.enums.RetError;
 import com.briralia.user.task.TaskCallBack;
 import com.briralia.user.utils.ToastUtils;
 
-class AddAddressSuccessCallback implements TaskCallBack<RetError> {
+class AddAddressDefaultCallback implements TaskCallBack<RetError> {
 
     final AddAddressActivity activity;
 
-    AddAddressSuccessCallback(AddAddressActivity activity) {
+    AddAddressDefaultCallback(AddAddressActivity activity) {
         this.activity = activity;
     }
 

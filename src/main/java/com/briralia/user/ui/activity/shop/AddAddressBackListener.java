@@ -2,11 +2,11 @@ package com.briralia.user.ui.activity.shop;
 
 import android.view.View;
 
-class AddAddressSaveListener implements View.OnClickListener {
+class AddAddressBackListener implements View.OnClickListener {
 
     final AddAddressActivity activity;
 
-    AddAddressSaveListener(AddAddressActivity activity) {
+    AddAddressBackListener(AddAddressActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.briralia.user.ui.activity.shop;
 
 import android.view.View;
 
-class AddAddressClickListener implements View.OnClickListener {
+class AddAddressConfirmListener implements View.OnClickListener {
     final AddAddressActivity activity;
 
-    AddAddressClickListener(AddAddressActivity activity) {
+    AddAddressConfirmListener(AddAddressActivity activity) {
         this.activity = activity;
     }
 
