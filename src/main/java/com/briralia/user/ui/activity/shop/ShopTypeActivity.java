@@ -41,9 +41,9 @@ public class ShopTypeActivity extends BaseActivity implements View.OnClickListen
     ListView typeListView;
     GridView goodsGrid;
     ShopTypeMenuAdapter typeAdapter;
-    ShopTypeGoodsAdapter subTypeAdapter;
+    ShopTypeGoodsAdapter goodsAdapter;
     ArrayList<CatBeanExt> typeList = new ArrayList<CatBeanExt>();
-    ArrayList<GoodsBean> subTypeList = new ArrayList<GoodsBean>();
+    ArrayList<GoodsBean> goodsList = new ArrayList<GoodsBean>();
 
     void updateTypeList(ArrayList<CatBean> cats) {
         typeList.clear();
@@ -55,13 +55,13 @@ public class ShopTypeActivity extends BaseActivity implements View.OnClickListen
         }
     }
 
-    void loadSubType(int index) {
+    void loadTypeGoods(int index) {
         for (int i = 0; i < typeList.size(); i++) {
             typeList.get(i).selected = i == index;
         }
         typeAdapter.notifyDataSetChanged();
         TypeGoodsListTask task = new TypeGoodsListTask(typeList.get(index).getCat_id());
-        task.setTaskCallBack(new ShopTypeSubCallback(this), this);
+        task.setTaskCallBack(new ShopTypeGoodsCallback(this), this);
         task.executeParallel("");
     }
 
@@ -76,8 +76,8 @@ public class ShopTypeActivity extends BaseActivity implements View.OnClickListen
         typeListView.setAdapter(typeAdapter);
         typeListView.setOnItemClickListener(this);
         goodsGrid = (GridView) findViewById(R.id.gv_type_goods);
-        subTypeAdapter = new ShopTypeGoodsAdapter(this);
-        goodsGrid.setAdapter(subTypeAdapter);
+        goodsAdapter = new ShopTypeGoodsAdapter(this);
+        goodsGrid.setAdapter(goodsAdapter);
         goodsGrid.setOnItemClickListener(this);
 
         GoodsTypeTask task = new GoodsTypeTask();
@@ -89,11 +89,11 @@ public class ShopTypeActivity extends BaseActivity implements View.OnClickListen
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         switch (parent.getId()) {
             case R.id.lv_type_menu:
-                loadSubType(position);
+                loadTypeGoods(position);
                 break;
             case R.id.gv_type_goods:
                 Intent intent = new Intent(this, GoodsDetailsActivity.class);
-                intent.putExtra("goodsId", subTypeList.get(position).getGoods_id());
+                intent.putExtra("goodsId", goodsList.get(position).getGoods_id());
                 startActivity(intent);
                 break;
         }

@@ -19,16 +19,16 @@ class ShopTypeHandler extends Handler {
             case 1:
                 activity.updateTypeList((ArrayList) message.getData().getSerializable("taskData"));
                 activity.typeAdapter.setItems(activity.typeList);
-                // Subtypes of the first type load automatically. An empty type list skips this and
-                // leaves the subtype list as it was.
+                // The goods of the first type load automatically. An empty type list skips this and
+                // leaves the goods list as it was.
                 if(activity.typeList.size() > 0) {
-                    activity.loadSubType(0);
+                    activity.loadTypeGoods(0);
                 }
                 break;
-            // Message 2 replaces subTypeList outright.
+            // Message 2 replaces goodsList outright.
             case 2:
-                activity.subTypeList = (ArrayList) message.getData().getSerializable("taskData");
-                activity.subTypeAdapter.setItems(activity.subTypeList);
+                activity.goodsList = (ArrayList) message.getData().getSerializable("taskData");
+                activity.goodsAdapter.setItems(activity.goodsList);
                 break;
         }
     }

@@ -20,7 +20,7 @@ class ShopTypeLoadCallback implements TaskCallBack<RetError> {
             if(result.getBundle() == null) {
                 ToastUtils.showShortToast(result.getErrorMessage());
             } else {
-                // Top-level types are posted as message 1. The handler then loads subtypes for the
+                // Top-level types are posted as message 1. The handler then loads the goods of the
                 // first entry, so this code must stay distinct from 2.
                 Message message = activity.handler.obtainMessage();
                 message.what = 1;

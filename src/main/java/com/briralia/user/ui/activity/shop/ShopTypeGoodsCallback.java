@@ -6,11 +6,11 @@ import com.briralia.user.enums.RetError;
 import com.briralia.user.task.TaskCallBack;
 import com.briralia.user.utils.ToastUtils;
 
-class ShopTypeSubCallback implements TaskCallBack<RetError> {
+class ShopTypeGoodsCallback implements TaskCallBack<RetError> {
 
     final ShopTypeActivity activity;
 
-    ShopTypeSubCallback(ShopTypeActivity activity) {
+    ShopTypeGoodsCallback(ShopTypeActivity activity) {
         this.activity = activity;
     }
 
@@ -21,7 +21,7 @@ class ShopTypeSubCallback implements TaskCallBack<RetError> {
                 ToastUtils.showShortToast(result.getErrorMessage());
             } else {
                 Message message = activity.handler.obtainMessage();
-                // Subtype results use message 2, so the shared handler fills the subtype adapter
+                // Goods results use message 2, so the shared handler fills the goods adapter
                 // and leaves the type list alone.
                 message.what = 2;
                 message.setData(result.getBundle());
