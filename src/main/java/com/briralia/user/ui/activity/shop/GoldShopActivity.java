@@ -36,7 +36,7 @@ public class GoldShopActivity extends BaseActivity implements
 	// //////////////////////////////////////////
 	ArrayList<GoodsBean> goodsList = new ArrayList<>();// 商品列表
 	int priceSortCode = 1;// 存储商品排序标识
-	int timeSortCode = 2;// 存储商品排序标识
+	int reversePriceSortCode = 2;// 存储商品排序标识
 	int sortType = 0;// 当前排序: 综合 0, 金币 为其标识, 时间 3
 	int goodsType = 6;// 金币商城的商品类型
 

@@ -14,7 +14,7 @@ class GoldSortToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.priceRadio.getTag() == (Integer) activity.priceSortCode) {
-            activity.priceRadio.setTag(activity.timeSortCode);
+            activity.priceRadio.setTag(activity.reversePriceSortCode);
             activity.priceRadio.setCompoundDrawablesWithIntrinsicBounds(null, null,
                     activity.getResources().getDrawable(R.drawable.red_down), null);
         } else {

@@ -50,7 +50,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     ChargeBean charge;
     Handler handler;
 
-    private void loadOrderStatus(int statusCode) {
+    private void updateOrderStatus(int statusCode) {
         SaveOrderStatusTask saveTask = new SaveOrderStatusTask(orderId, statusCode + "");
         saveTask.setTaskCallBack(new OrderDetailErrorCallback(this), this);
         saveTask.executeParallel("");
@@ -138,11 +138,11 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         // Ping++ payment result: report the new order status and show the outcome
         if (requestCode == 51 && resultCode == Activity.RESULT_OK) {
             int result = -1;
-            String r = data.getExtras().getString("pay_result");
-            if (r == null) {
+            String payResult = data.getExtras().getString("pay_result");
+            if (payResult == null) {
                 return;
             }
-            switch (r) {
+            switch (payResult) {
                 case "success":
                     result = 0;
                     break;
@@ -158,24 +158,24 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             }
             switch (result) {
                 case 0:
-                    loadOrderStatus(1);
+                    updateOrderStatus(1);
                     break;
                 case 1:
-                    loadOrderStatus(0);
+                    updateOrderStatus(0);
                     break;
                 case 2:
-                    loadOrderStatus(0);
+                    updateOrderStatus(0);
                     break;
                 case 3:
-                    loadOrderStatus(0);
+                    updateOrderStatus(0);
                     break;
                 default:
-                    loadOrderStatus(0);
+                    updateOrderStatus(0);
                     break;
             }
             String errorMsg = data.getExtras().getString("error_msg");
             String extraMsg = data.getExtras().getString("extra_msg");
-            showPayResult(r, errorMsg, extraMsg);
+            showPayResult(payResult, errorMsg, extraMsg);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
