@@ -147,12 +147,12 @@ public class ChooseAddressActivity extends BaseActivity implements SwipeRefreshL
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 		if (canLoadMore) {
-			int newScrollY = addressListView.getLastVisiblePosition();
+			int lastVisiblePosition = addressListView.getLastVisiblePosition();
 			// True when the last row is visible, counting headers and footers. For example, 20
 			// addresses with no headers or footers gives position 19. Position 0 is excluded, so a
 			// one-row list never pages.
-			if (newScrollY == addresses.size() + addressListView.getHeaderViewsCount() + addressListView.getFooterViewsCount() - 1
-					&& (newScrollY != 0)) {
+			if (lastVisiblePosition == addresses.size() + addressListView.getHeaderViewsCount() + addressListView.getFooterViewsCount() - 1
+					&& (lastVisiblePosition != 0)) {
 				loadNextPage();
 				// Cleared so further scroll events do not start more requests. It must become true
 				// again before the next page can load.
@@ -167,9 +167,9 @@ public class ChooseAddressActivity extends BaseActivity implements SwipeRefreshL
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterView, View view, int postion, long id) {
+	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 		// The position indexes addresses directly, so the list must have no header rows.
-		AddressBean addressBean = addresses.get(postion);
+		AddressBean addressBean = addresses.get(position);
 		if (sourceMode == 2) {
 			Intent intent = new Intent(this, AddAddressActivity.class);
 			intent.putExtra("dataBean", addressBean);

@@ -108,26 +108,26 @@ public class GoodsDetailsActivity extends BaseActivity implements
 		items = new ArrayList<>();
 		item = new FragmentItemBean();
 		// 详情
-		ShopGoodsDetailImg imgfragment = new ShopGoodsDetailImg();
-		Bundle bundle = new Bundle();
-		bundle.putString("goodsDesc", goods.getGoods_desc());
-		item.setBundle(bundle);
-		item.setFragment(imgfragment);
+		ShopGoodsDetailImg detailFragment = new ShopGoodsDetailImg();
+		Bundle detailArgs = new Bundle();
+		detailArgs.putString("goodsDesc", goods.getGoods_desc());
+		item.setBundle(detailArgs);
+		item.setFragment(detailFragment);
 		item.setTitle("详情");
 		items.add(item);
 		// 评价
 		item = new FragmentItemBean();
-		ShopGoodsDetailPJ fragment2 = new ShopGoodsDetailPJ();
-		Bundle bundle2 = new Bundle();
-		bundle2.putString("goodsId", goodsId);
-		item.setBundle(bundle2);
-		item.setFragment(fragment2);
+		ShopGoodsDetailPJ commentFragment = new ShopGoodsDetailPJ();
+		Bundle commentArgs = new Bundle();
+		commentArgs.putString("goodsId", goodsId);
+		item.setBundle(commentArgs);
+		item.setFragment(commentFragment);
 		item.setTitle("评价");
 		items.add(item);
 		fragment.setEnabled(true);
-		Bundle bundle3 = new Bundle();
-		bundle3.putSerializable("list", items);
-		fragment.setArguments(bundle3);
+		Bundle tabArgs = new Bundle();
+		tabArgs.putSerializable("list", items);
+		fragment.setArguments(tabArgs);
 		this.getSupportFragmentManager().beginTransaction()
 				.replace(R.id.ll_goods_detail_bottom, fragment).commit();
 	}
@@ -308,12 +308,12 @@ public class GoodsDetailsActivity extends BaseActivity implements
 		case R.id.btn_buy_now://立即购买
 			if (isLoggedIn()) {
 				if (goods == null) break;
-				final Intent intent2 = new Intent(this, ComfirmOrderActivity.class);
+				final Intent orderIntent = new Intent(this, ComfirmOrderActivity.class);
 				ArrayList<GoodsBean> lists = new ArrayList<>();
 				goods.setGoods_number("1");
 				lists.add(goods);
-				intent2.putExtra("dataBean", lists);
-				startActivity(intent2);
+				orderIntent.putExtra("dataBean", lists);
+				startActivity(orderIntent);
 			} else {
 				goToLogin();
 			}

@@ -13,8 +13,8 @@ class GoodsImageListener extends com.facebook.drawee.controller.BaseControllerLi
 
     // Scales the image view height to keep the loaded image's aspect ratio
     @Override
-    public void onFinalImageSet(String id, com.facebook.imagepipeline.image.ImageInfo anim, Animatable animatable) {
-        int targetHeight = targetWidth * anim.getHeight() / anim.getWidth();
+    public void onFinalImageSet(String id, com.facebook.imagepipeline.image.ImageInfo imageInfo, Animatable animatable) {
+        int targetHeight = targetWidth * imageInfo.getHeight() / imageInfo.getWidth();
         activity.contentLayout.getLayoutParams().height = targetHeight;
         activity.contentLayout.requestLayout();
     }

@@ -96,14 +96,14 @@ public class ScoreShopActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int position) {
-        if (position == R.id.rb1) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        if (checkedId == R.id.rb1) {
             sortType = 0;
-        } else if (position == R.id.rb3) {
+        } else if (checkedId == R.id.rb3) {
             sortType = 3;
         }
         // rb2 reloads from its click listener; loading here too would race that load.
-        if (position != R.id.rb2) loadGoods(goodsType, sortType);
+        if (checkedId != R.id.rb2) loadGoods(goodsType, sortType);
     }
 
     @Override

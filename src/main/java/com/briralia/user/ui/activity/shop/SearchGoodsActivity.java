@@ -116,14 +116,14 @@ public class SearchGoodsActivity extends BaseActivity implements SwipeRefreshLay
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int position) {
-        if (position == R.id.rb1) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        if (checkedId == R.id.rb1) {
             sortType = 0;
-        } else if (position == R.id.rb2) {
+        } else if (checkedId == R.id.rb2) {
             sortType = 3;
         }
         // rb3 reloads from its click listener; loading here too would race that load.
-        if (position != R.id.rb3) search(sortType);
+        if (checkedId != R.id.rb3) search(sortType);
     }
 
     @Override
