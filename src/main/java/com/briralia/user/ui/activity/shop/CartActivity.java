@@ -98,7 +98,7 @@ public class CartActivity extends BaseActivity implements View.OnClickListener, 
 			totalPrice += (goodsNumber * goodsPrice);
 		}
 		totalPrice = Math.round(totalPrice * 100) / 100f;
-		totalPriceView.setText(String.valueOf(totalPrice + "    元"));
+		totalPriceView.setText(totalPrice + "    元");
 
 	}
 

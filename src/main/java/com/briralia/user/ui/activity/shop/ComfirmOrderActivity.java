@@ -109,9 +109,6 @@ public class ComfirmOrderActivity extends BaseActivity implements View.OnClickLi
 		// 获取传递过来的商品列表
 		Intent intent = getIntent();
 		goodsList = (ArrayList<GoodsBean>) intent.getSerializableExtra("dataBean");
-		if (goodsList == null) {
-
-		}
 		// 并且装载到listview
 		goodsAdapter.setItems(goodsList);
 		totalPriceText.setText(calculateTotal());
@@ -132,12 +129,11 @@ public class ComfirmOrderActivity extends BaseActivity implements View.OnClickLi
 		for (GoodsBean goodsBean : goodsList) {
 			String price = goodsBean.getShop_price() == null ? goodsBean.getGoods_price() : goodsBean.getShop_price();
 			String quantity = goodsBean.getGoods_number() == null ? "0" : goodsBean.getGoods_number();
-			float priceInt = Float.parseFloat(price);
+			float unitPrice = Float.parseFloat(price);
 			float count = Float.parseFloat(quantity);
-			sum += priceInt * count;
+			sum += unitPrice * count;
 		}
-		String sumResult = "" + Math.round(sum * 100) / 100f;
-		return sumResult;
+		return "" + Math.round(sum * 100) / 100f;
 	}
 
 	private void initViews() {
@@ -151,16 +147,16 @@ public class ComfirmOrderActivity extends BaseActivity implements View.OnClickLi
 		addressText = (TextView) findViewById(R.id.tv_address);
 		// 积分
 		scoreText = (TextView) findViewById(R.id.tv_score);
-		scoreText.setText(String.valueOf(getResources().getString(R.string.labelScore) + 0));
+		scoreText.setText(getResources().getString(R.string.labelScore) + 0);
 		scoreCheckBox = (CheckBox) findViewById(R.id.cb_score);
 		// 余额
 		balanceText = (TextView) findViewById(R.id.tv_yue);
-		balanceText.setText(String.valueOf(getResources().getString(R.string.labelYue) + 0));
+		balanceText.setText(getResources().getString(R.string.labelYue) + 0);
 		balanceCheckBox = (CheckBox) findViewById(R.id.cb_yue);
 
 		// 打折券
 		discountText = (TextView) findViewById(R.id.tv_discount);
-		discountText.setText(String.valueOf(getResources().getString(R.string.labelDiscount) + 0));
+		discountText.setText(getResources().getString(R.string.labelDiscount) + 0);
 		discountCheckBox = (CheckBox) findViewById(R.id.cb_discount);
 
 		// 订单总计
@@ -190,8 +186,8 @@ public class ComfirmOrderActivity extends BaseActivity implements View.OnClickLi
 				R.layout.layout_choose_pay_type, null);
 		contentView.startAnimation(AnimationHelper.createSlideUpAnimation());
 		// 创建支付方式弹窗
-		final PopupWindow popup = new PopupWindow(contentView, -1, -1,
-				true);
+		final PopupWindow popup = new PopupWindow(contentView, LinearLayout.LayoutParams.MATCH_PARENT,
+				LinearLayout.LayoutParams.MATCH_PARENT, true);
 		popup.setTouchable(true);
 		popup.setBackgroundDrawable(new ColorDrawable(0x80000000));
 		popup.update();

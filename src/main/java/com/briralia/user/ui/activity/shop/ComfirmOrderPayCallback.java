@@ -24,7 +24,7 @@ class ComfirmOrderPayCallback implements TaskCallBack<RetError> {
                     String chargeStr = result.getBundle().getString("taskData");
                     Intent intent = new Intent(activity, PaymentActivity.class);
                     intent.putExtra("com.pingplusplus.android.PaymentActivity.CHARGE", chargeStr);
-                    activity.startActivityForResult(intent, 51);
+                    activity.startActivityForResult(intent, ComfirmOrderActivity.REQ_UPAY);
                 }
                 break;
             default:

@@ -41,7 +41,7 @@ class ConfirmOrderHandler extends Handler {
             case 1:
                 // Message 1 shows the returned ScoreBean's pay_points after the score label.
                 ScoreBean scoreBean = (ScoreBean) message.getData().getSerializable("taskData");
-                activity.scoreText.setText(activity.getResources().getString(R.string.labelScore) + String.valueOf(scoreBean.getPay_points()));
+                activity.scoreText.setText(activity.getResources().getString(R.string.labelScore) + scoreBean.getPay_points());
                 break;
         }
     }

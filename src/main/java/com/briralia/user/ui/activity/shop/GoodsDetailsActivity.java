@@ -2,6 +2,7 @@ package com.briralia.user.ui.activity.shop;
 
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -134,7 +135,7 @@ public class GoodsDetailsActivity extends BaseActivity implements
 
 	private void initViews() {
 		titleBar = (RelativeLayout) findViewById(R.id.titlebar);
-		titleBar.setBackgroundColor(0);
+		titleBar.setBackgroundColor(Color.TRANSPARENT);
 		titleBar.findViewById(R.id.bottom_line).setVisibility(View.GONE);
 		showLeftButton().setOnClickListener(this);
 
