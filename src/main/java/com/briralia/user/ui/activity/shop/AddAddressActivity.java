@@ -140,8 +140,8 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
 
 	private void updateDistrict() {
 		// Reads the city wheel position, so the city adapter and position must already be set.
-		int pCurrent = cityWheel.getCurrentItem();
-		selectedCity = cityMap.get(selectedProvince)[pCurrent];
+		int cityIndex = cityWheel.getCurrentItem();
+		selectedCity = cityMap.get(selectedProvince)[cityIndex];
 		String areas[] = districtMap.get(selectedCity);
 
 		if (areas == null) {
@@ -159,8 +159,8 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
 	 * districts. The city wheel must be reset before updateDistrict reads it.
 	 */
 	private void updateCity() {
-		int pCurrent = provinceWheel.getCurrentItem();
-		selectedProvince = provinceNames[pCurrent];
+		int provinceIndex = provinceWheel.getCurrentItem();
+		selectedProvince = provinceNames[provinceIndex];
 		String cities[] = cityMap.get(selectedProvince);
 		if (cities == null) {
 			cities = new String[] { "" };
