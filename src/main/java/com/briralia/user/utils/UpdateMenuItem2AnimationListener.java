@@ -13,15 +13,15 @@ class UpdateMenuItem2AnimationListener implements android.view.animation.Animati
 	/**
 	 * Dismisses first, then calls onMenu2Click only when a callback was given.
 	 */
-	public void onAnimationEnd(Animation arg0) {
+	public void onAnimationEnd(Animation animation) {
 		DialogUtil.updateMenuPopup.dismiss();
 		if (owner.callback != null)
 			owner.callback.onMenu2Click();
 	}
 
-	public void onAnimationRepeat(Animation arg0) {
+	public void onAnimationRepeat(Animation animation) {
 	}
 
-	public void onAnimationStart(Animation arg0) {
+	public void onAnimationStart(Animation animation) {
 	}
 }

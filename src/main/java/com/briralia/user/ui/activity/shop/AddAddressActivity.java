@@ -60,7 +60,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
 	 */
 	private void initPickerView() {
 		pickerView = getLayoutInflater().inflate(R.layout.layout_choose_address, null);
-		pickerView.findViewById(R.id.tv_confirm).setOnClickListener(new AddAddressClickListener(this));
+		pickerView.findViewById(R.id.tv_confirm).setOnClickListener(new AddAddressConfirmListener(this));
 		pickerView.findViewById(R.id.tv_cancel).setOnClickListener(new AddAddressCancelListener(this));
 		bindWheels(pickerView);
 		attachWheelListeners();
@@ -82,7 +82,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
 	private void initViews() {
 		setCenterTitle("添加收货地址");
 
-		showLeftButton().setOnClickListener(new AddAddressSaveListener(this));
+		showLeftButton().setOnClickListener(new AddAddressBackListener(this));
 
 		detailAddressEdit = (EditText) findViewById(R.id.et_detail_address);
 		usernameEdit = (EditText) findViewById(R.id.et_username);
@@ -122,9 +122,9 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
 	}
 
 	private void setupPicker() {
-		// initSwipeBack loads the region data. provinceNames stays null until it returns, so the
+		// loadRegionData reads the bundled region data. provinceNames stays null until it returns, so the
 		// province adapter must be set after this call.
-		initSwipeBack();
+		loadRegionData();
 
 		provinceWheel.setViewAdapter(new WheelAdapter<String>(this, provinceNames));
 
@@ -140,8 +140,8 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
 
 	private void updateDistrict() {
 		// Reads the city wheel position, so the city adapter and position must already be set.
-		int pCurrent = cityWheel.getCurrentItem();
-		selectedCity = cityMap.get(selectedProvince)[pCurrent];
+		int cityIndex = cityWheel.getCurrentItem();
+		selectedCity = cityMap.get(selectedProvince)[cityIndex];
 		String areas[] = districtMap.get(selectedCity);
 
 		if (areas == null) {
@@ -159,8 +159,8 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
 	 * districts. The city wheel must be reset before updateDistrict reads it.
 	 */
 	private void updateCity() {
-		int pCurrent = provinceWheel.getCurrentItem();
-		selectedProvince = provinceNames[pCurrent];
+		int provinceIndex = provinceWheel.getCurrentItem();
+		selectedProvince = provinceNames[provinceIndex];
 		String cities[] = cityMap.get(selectedProvince);
 		if (cities == null) {
 			cities = new String[] { "" };
@@ -193,7 +193,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
 
 	private void setDefaultAddress() {
 		SetDefaultAddressTask task = new SetDefaultAddressTask(address.getAddress_id());
-		task.setTaskCallBack(new AddAddressSuccessCallback(this), this);
+		task.setTaskCallBack(new AddAddressDefaultCallback(this), this);
 		task.executeParallel("");
 	}
 
@@ -277,7 +277,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
 	protected String selectedDistrict = "", selectedDistrictCode = "";
 
 	// reads the bundled province/city/district data into the lookup maps
-	protected void initSwipeBack() {
+	protected void loadRegionData() {
 		AssetManager asset = getAssets();
 		try {
 			InputStream input = asset.open("province_data.xml");

@@ -69,7 +69,7 @@ public class ChooseAddressActivity extends BaseActivity implements SwipeRefreshL
 	/**
 	 * Loads the next page. It is called from onScroll when the last row comes into view.
 	 */
-	public void initSwipeBack() {
+	public void loadNextPage() {
 		pageIndex++;
 		loadType = PageLoadType.LOADMORE;
 		loadAddresses();
@@ -147,13 +147,13 @@ public class ChooseAddressActivity extends BaseActivity implements SwipeRefreshL
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 		if (canLoadMore) {
-			int newScrollY = addressListView.getLastVisiblePosition();
+			int lastVisiblePosition = addressListView.getLastVisiblePosition();
 			// True when the last row is visible, counting headers and footers. For example, 20
 			// addresses with no headers or footers gives position 19. Position 0 is excluded, so a
 			// one-row list never pages.
-			if (newScrollY == addresses.size() + addressListView.getHeaderViewsCount() + addressListView.getFooterViewsCount() - 1
-					&& (newScrollY != 0)) {
-				initSwipeBack();
+			if (lastVisiblePosition == addresses.size() + addressListView.getHeaderViewsCount() + addressListView.getFooterViewsCount() - 1
+					&& (lastVisiblePosition != 0)) {
+				loadNextPage();
 				// Cleared so further scroll events do not start more requests. It must become true
 				// again before the next page can load.
 				canLoadMore = false;
@@ -167,9 +167,9 @@ public class ChooseAddressActivity extends BaseActivity implements SwipeRefreshL
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterView, View view, int postion, long id) {
+	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 		// The position indexes addresses directly, so the list must have no header rows.
-		AddressBean addressBean = addresses.get(postion);
+		AddressBean addressBean = addresses.get(position);
 		if (sourceMode == 2) {
 			Intent intent = new Intent(this, AddAddressActivity.class);
 			intent.putExtra("dataBean", addressBean);

@@ -73,7 +73,7 @@ public class ComfirmOrderActivity extends BaseActivity implements View.OnClickLi
 	/**
 	 * 拼装商品id串
 	 */
-	private void initSwipeBack() {
+	private void buildGoodsIds() {
 		// 拼装商品id
 		goodsIds = "";
 		for (int i = 0; i < goodsList.size(); i++) {
@@ -89,7 +89,7 @@ public class ComfirmOrderActivity extends BaseActivity implements View.OnClickLi
 	 * 提交订单操作
 	 */
 	private void submitOrder() {
-		initSwipeBack();
+		buildGoodsIds();
 		// 如果地址为空则提示地址不能为空
 		if (addressBean == null || addressBean.getAddress_id() == null
 				|| addressBean.getAddress_id().equals("")) {
@@ -98,7 +98,7 @@ public class ComfirmOrderActivity extends BaseActivity implements View.OnClickLi
 		}
 		// 提交订单
 		OrderAddTask task = new OrderAddTask(goodsIds, addressBean.getAddress_id());
-		task.setTaskCallBack(new ConfirmOrderDetailCallback(this), this);
+		task.setTaskCallBack(new ConfirmOrderSubmitCallback(this), this);
 		task.executeParallel("");
 	}
 
@@ -109,20 +109,17 @@ public class ComfirmOrderActivity extends BaseActivity implements View.OnClickLi
 		// 获取传递过来的商品列表
 		Intent intent = getIntent();
 		goodsList = (ArrayList<GoodsBean>) intent.getSerializableExtra("dataBean");
-		if (goodsList == null) {
-
-		}
 		// 并且装载到listview
 		goodsAdapter.setItems(goodsList);
 		totalPriceText.setText(calculateTotal());
 	}
 
 	/**
-	 * 加载积分
+	 * 加载默认收货地址
 	 */
-	private void loadScore() {
+	private void loadDefaultAddress() {
 		TagAddressTask task = new TagAddressTask();
-		task.setTaskCallBack(new ConfirmOrderSubmitCallback(this), this);
+		task.setTaskCallBack(new ConfirmOrderAddressCallback(this), this);
 
 		task.executeParallel("");
 	}
@@ -132,12 +129,11 @@ public class ComfirmOrderActivity extends BaseActivity implements View.OnClickLi
 		for (GoodsBean goodsBean : goodsList) {
 			String price = goodsBean.getShop_price() == null ? goodsBean.getGoods_price() : goodsBean.getShop_price();
 			String quantity = goodsBean.getGoods_number() == null ? "0" : goodsBean.getGoods_number();
-			float priceInt = Float.parseFloat(price);
+			float unitPrice = Float.parseFloat(price);
 			float count = Float.parseFloat(quantity);
-			sum += priceInt * count;
+			sum += unitPrice * count;
 		}
-		String sumResult = "" + Math.round(sum * 100) / 100f;
-		return sumResult;
+		return "" + Math.round(sum * 100) / 100f;
 	}
 
 	private void initViews() {
@@ -151,16 +147,16 @@ public class ComfirmOrderActivity extends BaseActivity implements View.OnClickLi
 		addressText = (TextView) findViewById(R.id.tv_address);
 		// 积分
 		scoreText = (TextView) findViewById(R.id.tv_score);
-		scoreText.setText(String.valueOf(getResources().getString(R.string.labelScore) + 0));
+		scoreText.setText(getResources().getString(R.string.labelScore) + 0);
 		scoreCheckBox = (CheckBox) findViewById(R.id.cb_score);
 		// 余额
 		balanceText = (TextView) findViewById(R.id.tv_yue);
-		balanceText.setText(String.valueOf(getResources().getString(R.string.labelYue) + 0));
+		balanceText.setText(getResources().getString(R.string.labelYue) + 0);
 		balanceCheckBox = (CheckBox) findViewById(R.id.cb_yue);
 
 		// 打折券
 		discountText = (TextView) findViewById(R.id.tv_discount);
-		discountText.setText(String.valueOf(getResources().getString(R.string.labelDiscount) + 0));
+		discountText.setText(getResources().getString(R.string.labelDiscount) + 0);
 		discountCheckBox = (CheckBox) findViewById(R.id.cb_discount);
 
 		// 订单总计
@@ -179,9 +175,9 @@ public class ComfirmOrderActivity extends BaseActivity implements View.OnClickLi
 		goodsListView.setAdapter(goodsAdapter);
 	}
 
-	final void loadBalance() {
+	final void loadScore() {
 		ActionTask task = new ActionTask("scoreDetail", new ScoreFetcher(), "Personal");
-		task.setTaskCallBack(new RetErrorCallback(this), this);
+		task.setTaskCallBack(new ConfirmOrderScoreCallback(this), this);
 		task.executeParallel("");
 	}
 
@@ -190,8 +186,8 @@ public class ComfirmOrderActivity extends BaseActivity implements View.OnClickLi
 				R.layout.layout_choose_pay_type, null);
 		contentView.startAnimation(AnimationHelper.createSlideUpAnimation());
 		// 创建支付方式弹窗
-		final PopupWindow popup = new PopupWindow(contentView, -1, -1,
-				true);
+		final PopupWindow popup = new PopupWindow(contentView, LinearLayout.LayoutParams.MATCH_PARENT,
+				LinearLayout.LayoutParams.MATCH_PARENT, true);
 		popup.setTouchable(true);
 		popup.setBackgroundDrawable(new ColorDrawable(0x80000000));
 		popup.update();
@@ -297,7 +293,7 @@ public class ComfirmOrderActivity extends BaseActivity implements View.OnClickLi
 		setContentView(R.layout.activity_comfirm_order);
 		initViews();
 		loadIntentData();
-		loadScore();
+		loadDefaultAddress();
 		handler = new ConfirmOrderHandler(this);
 	}
 

@@ -36,7 +36,7 @@ public class GoldShopActivity extends BaseActivity implements
 	// //////////////////////////////////////////
 	ArrayList<GoodsBean> goodsList = new ArrayList<>();// 商品列表
 	int priceSortCode = 1;// 存储商品排序标识
-	int timeSortCode = 2;// 存储商品排序标识
+	int reversePriceSortCode = 2;// 存储商品排序标识
 	int sortType = 0;// 当前排序: 综合 0, 金币 为其标识, 时间 3
 	int goodsType = 6;// 金币商城的商品类型
 
@@ -93,7 +93,7 @@ public class GoldShopActivity extends BaseActivity implements
 	/**
 	 * 初始化控件
 	 */
-	private void initSwipeBack() {
+	private void initViews() {
 		// 标题
 		setCenterTitle("金币商城");
 
@@ -133,7 +133,7 @@ public class GoldShopActivity extends BaseActivity implements
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_search_goods);
-		initSwipeBack();
+		initViews();
 		loadGoods(goodsType, sortType);
 	}
 

@@ -65,12 +65,12 @@ public class SearchGoodsActivity extends BaseActivity implements SwipeRefreshLay
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_goods);
 
-        initSwipeBack();
+        initViews();
     }
 
     Handler handler = new SearchGoodsHandler(this);
 
-    private void initSwipeBack() {
+    private void initViews() {
         showLeftButton().setOnClickListener(this);
         keywordInput = showTitleEditText();
         keywordInput.setOnEditorActionListener(this);
@@ -116,14 +116,14 @@ public class SearchGoodsActivity extends BaseActivity implements SwipeRefreshLay
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int position) {
-        if (position == R.id.rb1) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        if (checkedId == R.id.rb1) {
             sortType = 0;
-        } else if (position == R.id.rb2) {
+        } else if (checkedId == R.id.rb2) {
             sortType = 3;
         }
         // rb3 reloads from its click listener; loading here too would race that load.
-        if (position != R.id.rb3) search(sortType);
+        if (checkedId != R.id.rb3) search(sortType);
     }
 
     @Override
