@@ -42,7 +42,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         super.onCreate(savedInstanceState);
         source = getIntent().getIntExtra("dataBean", 0);
         setContentView(R.layout.activity_login);
-        initSwipeBack();
+        initViews();
     }
 
     private void loginByType(int type) {
@@ -86,7 +86,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         activity.loginByType(type);
     }
 
-    private void initSwipeBack() {
+    private void initViews() {
         this.loginButton = (Button) findViewById(R.id.btn_login);
         loginButton.setOnClickListener(this);
 

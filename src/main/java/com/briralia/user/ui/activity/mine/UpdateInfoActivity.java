@@ -89,7 +89,7 @@ public class UpdateInfoActivity extends BaseActivity implements View.OnClickList
      * Fetches the profile in the background. The result reaches handler through UpdateInfoCallback
      * as message 1.
      */
-    private void initSwipeBack() {
+    private void loadProfile() {
         PersonalFirstTask task = new PersonalFirstTask();
         task.setTaskCallBack(new UpdateInfoCallback(this), this);
         task.executeParallel(new String[]{""});
@@ -98,7 +98,7 @@ public class UpdateInfoActivity extends BaseActivity implements View.OnClickList
     // 刷新数据控件
     final void refreshView() {
         if (userBean == null) {
-            initSwipeBack();
+            loadProfile();
         } else {
             // A null sex shows the secrecySex string instead; a null birthday or email leaves its
             // view empty, with secrecySex only as the layout's hint. saveInfo reads the values back

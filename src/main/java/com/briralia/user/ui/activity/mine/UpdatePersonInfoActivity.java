@@ -15,7 +15,7 @@ public class UpdatePersonInfoActivity extends BaseActivity{
      * Sets the title and the three click listeners. It looks views up by id, so it must run after
      * setContentView.
      */
-    private void initSwipeBack() {
+    private void initViews() {
         setCenterTitle(getResources().getString(R.string.updatePersonInfo));
         showLeftButton().setOnClickListener( new PersonInfoClickListener(this));
         findViewById(R.id.tv_update_pwd).setOnClickListener(new OpenChangePwdListener(this));
@@ -26,6 +26,6 @@ public class UpdatePersonInfoActivity extends BaseActivity{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_update_userinfo);
-        initSwipeBack();
+        initViews();
     }
 }

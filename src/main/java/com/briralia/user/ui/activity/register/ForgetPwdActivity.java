@@ -23,7 +23,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
 	Button getVcodeButton;
 	String vcode = "";
 	
-	private void initSwipeBack() {
+	private void initViews() {
 		showLeftButton().setOnClickListener(this);
 		setCenterTitle(this.getResources().getString(R.string.label_forget_pwd));
 		confirmButton = ((Button)findViewById(R.id.btn_confirm));
@@ -90,7 +90,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_forget_pwd);
 		
-		initSwipeBack();
+		initViews();
 	}
 	
 	@Override

@@ -24,7 +24,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	Button getVcodeButton;
 	String expectedCode = "";
 	
-	private void initSwipeBack() {
+	private void initViews() {
 		showLeftButton().setOnClickListener(this);
 		setCenterTitle(this.getResources().getString(R.string.label_user_register));
 		registerButton = ((Button)findViewById(R.id.btn_register));
@@ -93,7 +93,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_register);
 		
-		initSwipeBack();
+		initViews();
 	}
 	
 	@Override

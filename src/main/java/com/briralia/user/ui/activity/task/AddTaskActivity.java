@@ -95,7 +95,7 @@ public class AddTaskActivity extends BaseActivity implements View.OnClickListene
 		cycleView.setText(text);
 	}
 
-	private void initSwipeBack() {
+	private void initViews() {
 		setCenterTitle("添加任务");
 		showLeftButton().setOnClickListener(this);
 		// timeView is the recipient field: it shows the selected user names and opens the friend
@@ -210,7 +210,7 @@ public class AddTaskActivity extends BaseActivity implements View.OnClickListene
 		// May be null when started without users; refreshUsers runs only for a non-empty list.
 		selectedUsers = getIntent().getParcelableArrayListExtra("dataBean");
 		setContentView(R.layout.activity_add_task);
-		initSwipeBack();
+		initViews();
 		if (selectedUsers != null && selectedUsers.size() > 0) {
 			refreshUsers();
 		}

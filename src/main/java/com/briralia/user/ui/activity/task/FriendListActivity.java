@@ -123,7 +123,7 @@ public class FriendListActivity extends BaseActivity implements OnRefreshListene
 		}
 	}
 
-	private void initSwipeBack() {
+	private void initViews() {
 		if (mode == 1) {
 			setCenterTitle("新建任务");
 			showRightButtonWithText("确定");
@@ -201,7 +201,7 @@ public class FriendListActivity extends BaseActivity implements OnRefreshListene
 		// Defaults to 2, the plain friend list, when the extra is absent.
 		mode = getIntent().getIntExtra("dataBean", 2);
 		setContentView(R.layout.activity_friend_list);
-		initSwipeBack();
+		initViews();
 		refreshHandler = new FriendListHandler(this);
 	}
 

@@ -104,7 +104,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
 		task.executeParallel("");
 	}
 
-	private void initSwipeBack() {
+	private void initViews() {
 		setCenterTitle("任务详情");
 		showLeftButton().setOnClickListener(this);
 
@@ -168,7 +168,7 @@ public class TaskDetailActivity extends BaseActivity implements View.OnClickList
 		setContentView(R.layout.activity_task_detail);
 		// Read before loadDetail, which sends this id.
 		taskId = getIntent().getStringExtra("dataBean");
-		initSwipeBack();
+		initViews();
 		// Views are bound first, so the detail callback can fill them.
 		loadDetail();
 		refreshHandler = new TaskDetailHandler(this);
