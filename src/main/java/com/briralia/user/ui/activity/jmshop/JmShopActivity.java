@@ -98,10 +98,10 @@ public class JmShopActivity extends BaseActivity implements View.OnClickListener
         rebateMoreMenu = ((LinearLayout) g.findViewById(R.id.ll_more_menu));
         rebateMenu = ((LinearLayout) g.findViewById(R.id.ll_menu));
         setMenuHeader(g, "我的分红", R.drawable.icon_my_fh);
-        addMenuItem(rebateMoreMenu, "未付款订单分红￥" + myBonus.getWeizhifu(), new EmptyClickListener(this));
-        addMenuItem(rebateMoreMenu, "已付款订单分红￥" + myBonus.getYifukuan(), new EmptyClickListener2(this));
-        addMenuItem(rebateMoreMenu, "已收货订单分红￥" + myBonus.getYishouhuo(), new EmptyClickListener3(this));
-        addMenuItem(rebateMoreMenu, "可提现余额￥" + myBonus.getDeduct(), new EmptyClickListener4(this));
+        addMenuItem(rebateMoreMenu, "未付款订单分红￥" + myBonus.getWeizhifu(), new UnpaidRebateListener(this));
+        addMenuItem(rebateMoreMenu, "已付款订单分红￥" + myBonus.getYifukuan(), new PaidRebateListener(this));
+        addMenuItem(rebateMoreMenu, "已收货订单分红￥" + myBonus.getYishouhuo(), new ReceivedRebateListener(this));
+        addMenuItem(rebateMoreMenu, "可提现余额￥" + myBonus.getDeduct(), new WithdrawableBalanceListener(this));
 
         rebateMenu.setOnClickListener(new RebateToggleListener(this));
 

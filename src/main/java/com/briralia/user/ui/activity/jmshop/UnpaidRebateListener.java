@@ -2,10 +2,10 @@ package com.briralia.user.ui.activity.jmshop;
 
 import android.view.View;
 
-class EmptyClickListener4 implements View.OnClickListener {
+class UnpaidRebateListener implements View.OnClickListener {
     final JmShopActivity activity;
 
-    EmptyClickListener4(JmShopActivity activity) {
+    UnpaidRebateListener(JmShopActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.briralia.user.ui.activity.jmshop;
 
 import android.view.View;
 
-class EmptyClickListener3 implements View.OnClickListener {
+class WithdrawableBalanceListener implements View.OnClickListener {
     final JmShopActivity activity;
 
-    EmptyClickListener3(JmShopActivity activity) {
+    WithdrawableBalanceListener(JmShopActivity activity) {
         this.activity = activity;
     }
 

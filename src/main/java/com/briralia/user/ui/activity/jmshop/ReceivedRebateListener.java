@@ -2,10 +2,10 @@ package com.briralia.user.ui.activity.jmshop;
 
 import android.view.View;
 
-class EmptyClickListener implements View.OnClickListener {
+class ReceivedRebateListener implements View.OnClickListener {
     final JmShopActivity activity;
 
-    EmptyClickListener(JmShopActivity activity) {
+    ReceivedRebateListener(JmShopActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.briralia.user.ui.activity.jmshop;
 
 import android.view.View;
 
-class EmptyClickListener2 implements View.OnClickListener {
+class PaidRebateListener implements View.OnClickListener {
     final JmShopActivity activity;
 
-    EmptyClickListener2(JmShopActivity activity) {
+    PaidRebateListener(JmShopActivity activity) {
         this.activity = activity;
     }
 
