@@ -18,13 +18,13 @@ public class UserRankActivity extends TableViewActivity {
     /**
      * One String[] per user. Column order must match getHeaders.
      */
-    ArrayList<String[]> rows2 = new ArrayList<>();
+    ArrayList<String[]> rowList = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The left button uses UserRankRefreshListener, not exitActivity.
-        showLeftButton().setOnClickListener(new UserRankRefreshListener(this));
+        // The left button closes the screen through UserRankBackListener.
+        showLeftButton().setOnClickListener(new UserRankBackListener(this));
         setCenterTitle("会员排行榜");
     }
 
@@ -39,19 +39,19 @@ public class UserRankActivity extends TableViewActivity {
         return new String[]{"排名", "用户名", "级别", "总消费金额"};
     }
 
-    final void initViews() {
+    final void buildRows() {
         // Rebuilt from users on each call, so rows never pile up across refreshes.
-        rows2.clear();
+        rowList.clear();
         for (int i = 0; i < users.size(); i++) {
             UserBean u = users.get(i);
             String[] row = new String[]{u.getRanking(), u.getUser_name(), u.getUser_rank(), u.getTotal_pay()};
-            rows2.add(row);
+            rowList.add(row);
         }
     }
 
     @Override
     protected ArrayList<String[]> getRows() {
-        return rows2;
+        return rowList;
     }
 
     @Override

@@ -21,7 +21,7 @@ class UserRankResultCallback implements TaskCallBack<RetError> {
                 ToastUtils.showShortToast(result.getErrorMessage());
             } else {
                 activity.users = (ArrayList) result.getBundle().getSerializable("taskData");
-                activity.initViews();
+                activity.buildRows();
                 activity.requestRefresh();
             }
         } else {

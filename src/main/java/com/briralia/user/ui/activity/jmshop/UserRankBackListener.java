@@ -2,10 +2,10 @@ package com.briralia.user.ui.activity.jmshop;
 
 import android.view.View;
 
-class UserRankRefreshListener implements View.OnClickListener {
+class UserRankBackListener implements View.OnClickListener {
     final UserRankActivity activity;
 
-    UserRankRefreshListener(UserRankActivity activity) {
+    UserRankBackListener(UserRankActivity activity) {
         this.activity = activity;
     }
 
