@@ -275,10 +275,10 @@ public class UpdateInfoActivity extends BaseActivity implements View.OnClickList
                 DialogUtil.showUpdateMenu(this, findViewById(R.id.ll_root), "更换头像", "相机", "从相册获取", new ImagePickerListener(this));
                 break;
             case R.id.ll_sex:
-                DialogUtil.showSexMenu(this, new InfoTextCallback(this));
+                DialogUtil.showSexMenu(this, new SexMenuCallback(this));
                 break;
             case R.id.ll_born_date:
-                DialogUtil.showCalendar(this, findViewById(R.id.ll_root), false, new ShortInfoTextCallback(this));
+                DialogUtil.showCalendar(this, findViewById(R.id.ll_root), false, new BirthdayCallback(this));
                 break;
             case R.id.ll_email:
                 showEmailDialog();

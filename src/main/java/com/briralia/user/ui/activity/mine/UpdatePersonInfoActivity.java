@@ -17,7 +17,7 @@ public class UpdatePersonInfoActivity extends BaseActivity{
      */
     private void initViews() {
         setCenterTitle(getResources().getString(R.string.updatePersonInfo));
-        showLeftButton().setOnClickListener( new PersonInfoClickListener(this));
+        showLeftButton().setOnClickListener( new UpdatePersonInfoBackListener(this));
         findViewById(R.id.tv_update_pwd).setOnClickListener(new OpenChangePwdListener(this));
         findViewById(R.id.tv_update_person_info).setOnClickListener(new OpenUpdateInfoListener(this));
     }

@@ -2,11 +2,11 @@ package com.briralia.user.ui.activity.mine;
 
 import com.briralia.user.cart.TextCallback;
 
-class ShortInfoTextCallback implements TextCallback {
+class BirthdayCallback implements TextCallback {
 	
 	final UpdateInfoActivity activity;
 	
-	ShortInfoTextCallback(UpdateInfoActivity activity) {
+	BirthdayCallback(UpdateInfoActivity activity) {
 		this.activity = activity;
 	}
 	

@@ -2,11 +2,11 @@ package com.briralia.user.ui.activity.mine;
 
 import android.view.View;
 
-class PersonInfoClickListener implements View.OnClickListener {
+class UpdatePersonInfoBackListener implements View.OnClickListener {
 	
 	final UpdatePersonInfoActivity activity;
 	
-	PersonInfoClickListener(UpdatePersonInfoActivity activity) {
+	UpdatePersonInfoBackListener(UpdatePersonInfoActivity activity) {
 		this.activity = activity;
 	}
 	

@@ -2,11 +2,11 @@ package com.briralia.user.ui.activity.mine;
 
 import com.briralia.user.cart.ResultCallback;
 
-class InfoTextCallback implements ResultCallback {
+class SexMenuCallback implements ResultCallback {
 	
 	final UpdateInfoActivity activity;
 	
-	InfoTextCallback(UpdateInfoActivity activity) {
+	SexMenuCallback(UpdateInfoActivity activity) {
 		this.activity = activity;
 	}
 	
