@@ -28,7 +28,7 @@ public class AddTaskActivity extends BaseActivity implements View.OnClickListene
 
 	String toUserIds = "";
 	ArrayList<UserBean> selectedUsers = new ArrayList<UserBean>();
-	TextView timeView;
+	TextView recipientView;
 	TextView remindTimeView;
 	ImageButton confirmButton;
 	ImageButton cancelButton;
@@ -98,10 +98,9 @@ public class AddTaskActivity extends BaseActivity implements View.OnClickListene
 	private void initViews() {
 		setCenterTitle("添加任务");
 		showLeftButton().setOnClickListener(this);
-		// timeView is the recipient field: it shows the selected user names and opens the friend
-		// picker.
-		timeView = (TextView) findViewById(R.id.tv_username);
-		timeView.setOnClickListener(this);
+		// recipientView shows the selected user names and opens the friend picker.
+		recipientView = (TextView) findViewById(R.id.tv_username);
+		recipientView.setOnClickListener(this);
 		remindTimeView = (TextView) findViewById(R.id.tv_task_time);
 		remindTimeView.setOnClickListener(this);
 		confirmButton = (ImageButton) findViewById(R.id.ibtn_confirm);
@@ -115,8 +114,8 @@ public class AddTaskActivity extends BaseActivity implements View.OnClickListene
 
 	private void refreshUsers() {
 		joinUserField(FormatType.USERNAME);
-		timeView.setText("");
-		timeView.setText(toUserIds);
+		recipientView.setText("");
+		recipientView.setText(toUserIds);
 	}
 
 	private void submitTask() {

@@ -15,10 +15,10 @@ class RepeatCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onFailure(String notification, String type) {
-		// Picker results arrive here: notification is the interval, type the repeat code.
-		activity.applyRepeat(notification, type);
-		activity.repeatInterval = notification;
+	public void onFailure(String interval, String type) {
+		// Picker results arrive here: the interval and the repeat code.
+		activity.applyRepeat(interval, type);
+		activity.repeatInterval = interval;
 		activity.repeatType = type;
 	}
 }
