@@ -15,7 +15,9 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.core.ImagePipeline;
 import com.umeng.analytics.MobclickAgent;
 import com.briralia.user.R;
 import com.briralia.user.task.PersonalFirstTask;
@@ -185,8 +187,7 @@ public class UpdateInfoActivity extends BaseActivity implements View.OnClickList
         String path = String.format(Locale.CHINESE, "%s/tmp-%s.jpg", CacheUtils.getCacheDir().getAbsolutePath(), "head");
         File file = new File(path);
         if (file.exists()) file.delete();
-        // "output" is the key behind MediaStore.EXTRA_OUTPUT.
-        intent.putExtra("output", Uri.fromFile(file));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
         startActivityForResult(intent, 1);
     }
 
@@ -211,10 +212,10 @@ public class UpdateInfoActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 0 is RESULT_CANCELED, so a cancelled pick, capture or crop changes nothing. Request
-        // codes are 0 for the gallery pick from ImagePickerListener, 1 for openCamera and 2 for
-        // cropImage. The first two both go on to cropping.
-        if (resultCode == 0) {
+        // A cancelled pick, capture or crop changes nothing. Request codes are 0 for the gallery
+        // pick from ImagePickerListener, 1 for openCamera and 2 for cropImage. The first two both
+        // go on to cropping.
+        if (resultCode == RESULT_CANCELED) {
             super.onActivityResult(requestCode, resultCode, data);
             return;
         }
@@ -240,9 +241,9 @@ public class UpdateInfoActivity extends BaseActivity implements View.OnClickList
                 if (bundle != null) {
                     String s = String.format(Locale.CHINESE, "%s/tmp-%s.jpg", CacheUtils.getCacheDir()
                             .getAbsolutePath(), "head-crop");
-                    File file1 = new File(s);
-                    Uri uri = Uri.fromFile(file1);
-                    String path = file1.getAbsolutePath();
+                    File cropFile = new File(s);
+                    Uri uri = Uri.fromFile(cropFile);
+                    String path = cropFile.getAbsolutePath();
                     Bitmap bitmap = BitmapFactory.decodeFile(path);
                     // The previous bitmap is recycled before it is replaced, which frees its pixel
                     // memory. It must not be used after this.
@@ -251,7 +252,7 @@ public class UpdateInfoActivity extends BaseActivity implements View.OnClickList
                         headBitmap = null;
                     }
                     headBitmap = bitmap;
-                    com.facebook.imagepipeline.core.ImagePipeline imagePipeline = com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline();
+                    ImagePipeline imagePipeline = Fresco.getImagePipeline();
                     imagePipeline.evictFromMemoryCache(uri);
                     imagePipeline.evictFromDiskCache(uri);
                     imagePipeline.evictFromCache(uri);
