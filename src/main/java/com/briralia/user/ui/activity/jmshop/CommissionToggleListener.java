@@ -18,9 +18,9 @@ class CommissionToggleListener implements View.OnClickListener {
             activity.commissionMoreMenu.setVisibility(View.VISIBLE);
             // Created on the first expand and reused after that.
             if (activity.commissionAnimation == null) {
-                activity. commissionAnimation = activity.createStretchAnimation(activity.commissionMoreMenu);
+                activity.commissionAnimation = activity.createStretchAnimation(activity.commissionMoreMenu);
             }
-            activity. commissionAnimation.startAnimation(activity.commissionMoreMenu);
+            activity.commissionAnimation.startAnimation(activity.commissionMoreMenu);
         } else {
             activity.commissionAnimation.startAnimation(activity.commissionMoreMenu);
         }

@@ -188,12 +188,12 @@ public class JmShopActivity extends BaseActivity implements View.OnClickListener
         // height is where the stretch starts, and it ends at 0.
         view.measure(0, 0);
         Log.e("====", "" + view.getMeasuredHeight());
-        StretchAnimation myFriendsAnimation = new StretchAnimation(view.getMeasuredHeight(), 0, StretchAnimation.TYPE.vertical, 500);
-        myFriendsAnimation.setInterpolator(new AccelerateInterpolator());
-        myFriendsAnimation.setDuration(200);
+        StretchAnimation animation = new StretchAnimation(view.getMeasuredHeight(), 0, StretchAnimation.TYPE.vertical, 500);
+        animation.setInterpolator(new AccelerateInterpolator());
+        animation.setDuration(200);
         // animationEnd is empty, so the end callback currently has no effect.
-        myFriendsAnimation.setAnimationEndListener(this);
-        return myFriendsAnimation;
+        animation.setAnimationEndListener(this);
+        return animation;
     }
 
 

@@ -18,9 +18,9 @@ class RebateToggleListener implements View.OnClickListener {
             activity.rebateMoreMenu.setVisibility(View.VISIBLE);
             // Created on the first expand and reused after that.
             if (activity.rebateAnimation == null) {
-                activity. rebateAnimation = activity.createStretchAnimation(activity.rebateMoreMenu);
+                activity.rebateAnimation = activity.createStretchAnimation(activity.rebateMoreMenu);
             }
-            activity. rebateAnimation.startAnimation(activity.rebateMoreMenu);
+            activity.rebateAnimation.startAnimation(activity.rebateMoreMenu);
         } else {
             activity.rebateAnimation.startAnimation(activity.rebateMoreMenu);
         }
