@@ -10,9 +10,9 @@ final class UpdateMenuItem2Listener implements android.view.View.OnClickListener
 	final View contentView;
 	final UpdateMenuCallback callback;
 
-	UpdateMenuItem2Listener(View view, UpdateMenuCallback lifecycle) {
+	UpdateMenuItem2Listener(View view, UpdateMenuCallback callback) {
 		contentView = view;
-		callback = lifecycle;
+		this.callback = callback;
 	}
 
 	/**

@@ -13,7 +13,7 @@ class SwipeBackCallback implements SwipeListener {
     }
 
     @Override
-    public void onScroll(float fractionAnchor, int fractionScreen) {
+    public void onScroll(float percent, int px) {
     }
 
     @Override

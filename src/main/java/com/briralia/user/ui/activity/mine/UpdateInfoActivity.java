@@ -15,7 +15,9 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.core.ImagePipeline;
 import com.umeng.analytics.MobclickAgent;
 import com.briralia.user.R;
 import com.briralia.user.task.PersonalFirstTask;
@@ -89,7 +91,7 @@ public class UpdateInfoActivity extends BaseActivity implements View.OnClickList
      * Fetches the profile in the background. The result reaches handler through UpdateInfoCallback
      * as message 1.
      */
-    private void initSwipeBack() {
+    private void loadProfile() {
         PersonalFirstTask task = new PersonalFirstTask();
         task.setTaskCallBack(new UpdateInfoCallback(this), this);
         task.executeParallel(new String[]{""});
@@ -98,7 +100,7 @@ public class UpdateInfoActivity extends BaseActivity implements View.OnClickList
     // 刷新数据控件
     final void refreshView() {
         if (userBean == null) {
-            initSwipeBack();
+            loadProfile();
         } else {
             // A null sex shows the secrecySex string instead; a null birthday or email leaves its
             // view empty, with secrecySex only as the layout's hint. saveInfo reads the values back
@@ -185,8 +187,7 @@ public class UpdateInfoActivity extends BaseActivity implements View.OnClickList
         String path = String.format(Locale.CHINESE, "%s/tmp-%s.jpg", CacheUtils.getCacheDir().getAbsolutePath(), "head");
         File file = new File(path);
         if (file.exists()) file.delete();
-        // "output" is the key behind MediaStore.EXTRA_OUTPUT.
-        intent.putExtra("output", Uri.fromFile(file));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
         startActivityForResult(intent, 1);
     }
 
@@ -211,10 +212,10 @@ public class UpdateInfoActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 0 is RESULT_CANCELED, so a cancelled pick, capture or crop changes nothing. Request
-        // codes are 0 for the gallery pick from ImagePickerListener, 1 for openCamera and 2 for
-        // cropImage. The first two both go on to cropping.
-        if (resultCode == 0) {
+        // A cancelled pick, capture or crop changes nothing. Request codes are 0 for the gallery
+        // pick from ImagePickerListener, 1 for openCamera and 2 for cropImage. The first two both
+        // go on to cropping.
+        if (resultCode == RESULT_CANCELED) {
             super.onActivityResult(requestCode, resultCode, data);
             return;
         }
@@ -240,9 +241,9 @@ public class UpdateInfoActivity extends BaseActivity implements View.OnClickList
                 if (bundle != null) {
                     String s = String.format(Locale.CHINESE, "%s/tmp-%s.jpg", CacheUtils.getCacheDir()
                             .getAbsolutePath(), "head-crop");
-                    File file1 = new File(s);
-                    Uri uri = Uri.fromFile(file1);
-                    String path = file1.getAbsolutePath();
+                    File cropFile = new File(s);
+                    Uri uri = Uri.fromFile(cropFile);
+                    String path = cropFile.getAbsolutePath();
                     Bitmap bitmap = BitmapFactory.decodeFile(path);
                     // The previous bitmap is recycled before it is replaced, which frees its pixel
                     // memory. It must not be used after this.
@@ -251,7 +252,7 @@ public class UpdateInfoActivity extends BaseActivity implements View.OnClickList
                         headBitmap = null;
                     }
                     headBitmap = bitmap;
-                    com.facebook.imagepipeline.core.ImagePipeline imagePipeline = com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline();
+                    ImagePipeline imagePipeline = Fresco.getImagePipeline();
                     imagePipeline.evictFromMemoryCache(uri);
                     imagePipeline.evictFromDiskCache(uri);
                     imagePipeline.evictFromCache(uri);
@@ -275,10 +276,10 @@ public class UpdateInfoActivity extends BaseActivity implements View.OnClickList
                 DialogUtil.showUpdateMenu(this, findViewById(R.id.ll_root), "更换头像", "相机", "从相册获取", new ImagePickerListener(this));
                 break;
             case R.id.ll_sex:
-                DialogUtil.showSexMenu(this, new InfoTextCallback(this));
+                DialogUtil.showSexMenu(this, new SexMenuCallback(this));
                 break;
             case R.id.ll_born_date:
-                DialogUtil.showCalendar(this, findViewById(R.id.ll_root), false, new ShortInfoTextCallback(this));
+                DialogUtil.showCalendar(this, findViewById(R.id.ll_root), false, new BirthdayCallback(this));
                 break;
             case R.id.ll_email:
                 showEmailDialog();
