@@ -70,9 +70,9 @@ public class CartFragment extends BaseFragment implements View.OnClickListener,C
         refreshLayout.autoRefresh();
     }
 
-    private void updateCartGoods(String cartId,String quantity)
+    private void updateCartGoods(String goodsId,String quantity)
     {
-        ChangeCartNumberTask changeCartNumberTask=new ChangeCartNumberTask(cartId, quantity);
+        ChangeCartNumberTask changeCartNumberTask=new ChangeCartNumberTask(goodsId, quantity);
         changeCartNumberTask.setTaskCallBack(new CartDataCallback(this), getContext());
         changeCartNumberTask.executeParallel(new String[] { "" });
     }
@@ -133,9 +133,9 @@ public class CartFragment extends BaseFragment implements View.OnClickListener,C
 
 
     @Override
-    public void onComplete(String cartId, String quantity)
+    public void onComplete(String goodsId, String quantity)
     {
-        updateCartGoods(cartId, quantity);
+        updateCartGoods(goodsId, quantity);
     }
 
 

@@ -122,8 +122,8 @@ public class CartActivity extends BaseActivity implements View.OnClickListener, 
 	}
 
 	@Override
-	public void onComplete(String cartId, String quantity) {
-		updateGoodsNumber(cartId, quantity);
+	public void onComplete(String goodsId, String quantity) {
+		updateGoodsNumber(goodsId, quantity);
 	}
 
 	@Override
